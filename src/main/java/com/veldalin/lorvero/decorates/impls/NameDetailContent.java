@@ -1,0 +1,150 @@
+package com.veldalin.lorvero.decorates.impls;
+
+import com.veldalin.lorvero.decorates.interfaces.IDetailContent;
+import com.veldalin.lorvero.decorates.listeners.DetailConentListener;
+import com.veldalin.lorvero.managers.ManagerFactory;
+import com.veldalin.lorvero.managers.app.interfaces.IJavaScriptManager;
+import com.veldalin.lorvero.managers.app.interfaces.IShareManager;
+import com.veldalin.lorvero.managers.async.AsyncManagerResult;
+import com.veldalin.lorvero.managers.async.listeners.AsyncManagerListener;
+import com.veldalin.lorvero.managers.main.interfaces.INameManager;
+import com.veldalin.lorvero.models.NameModel;
+import com.sn.interfaces.SNThreadListener;
+import com.sn.main.SNElement;
+
+import java.util.HashMap;
+
+/**
+ * Loads detail html per type into a web view and keeps each successful result so switching back
+ * reuses it without a request.
+ */
+public class NameDetailContent implements IDetailContent{
+
+    /**
+     * Cache keys are built from this pattern with the type number inserted.
+     */
+    private static final String HTML_CATCH_KEY = "HTML_CATCH_KEY_{0}";
+    SNElement wvContent;
+    NameModel name;
+    int currentType;
+
+    INameManager nameManager;
+    IJavaScriptManager javaScriptManager;
+    IShareManager shareManager;
+    HashMap<String,String> htmlCatch;
+
+    DetailConentListener detailConentListener ;
+
+    public static NameDetailContent instance(SNElement _wvContent , NameModel _name){
+        return new NameDetailContent(_wvContent,_name);
+    }
+
+    NameDetailContent(SNElement _wvContent , NameModel _name){
+
+        this.wvContent = _wvContent;
+        this.name =  _name;
+
+        this.nameManager = ManagerFactory.instance(this.wvContent).createNameManager();
+        this.javaScriptManager = ManagerFactory.instance(this.wvContent).createJavaScriptManager();
+        this.shareManager =  ManagerFactory.instance(this.wvContent).createShareManager();
+    }
+
+    @Override
+    public void loadContent(final int type) {
+
+        //判断是否一样，不一样需要重新加载
+        if (this.currentType != type) {
+
+            //1000 为分享
+            if (type == 1000) {
+                this.share();
+            } else {
+                this.currentType = type;//设置当前的类型
+
+                //htmlCatch
+                if (this.htmlCatch == null) {
+                    this.htmlCatch = new HashMap<>();
+                }
+
+                // One key per type, so cached pages never collide across types.
+                final String key = this.wvContent.util.strFormat(HTML_CATCH_KEY, type);
+
+                if (this.htmlCatch.containsKey(key)) {
+
+                    this.setHtml(this.htmlCatch.get(key).toString());
+                } else {
+
+                    this.currentType = type;//设置当前的类型
+
+                    if (this.detailConentListener != null){
+                        this.detailConentListener.onLoad();
+                    }
+                    // Only successful results are cached or shown; a failed request leaves the
+                    // cache untouched.
+                    this.nameManager.getDetailHtml(type, name, new AsyncManagerListener() {
+                        @Override
+                        public void onResult(AsyncManagerResult _result) {
+
+                            if (_result.isSuccess()) {//取名成功存在catch
+
+                                String html = _result.getResult(String.class);
+
+                                // If two requests for the same key finish, the first stored html
+                                // is kept.
+                                if (!htmlCatch.containsKey(key)) {
+                                    htmlCatch.put(key, html);
+                                }
+
+                                setHtml(html);
+
+                            }
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setDetailConentListener(DetailConentListener _detailConentListener) {
+        this.detailConentListener = _detailConentListener;
+    }
+
+    /*
+     * 加载了网页
+     */
+    void setHtml(String _html){
+        this.wvContent.webResponsive();
+        // The JavaScript bridge is registered as "QM" before loading so page scripts can reach it.
+        this.wvContent.jsInterface(javaScriptManager, "QM");
+        this.wvContent.loadHtml(_html);
+
+        // onLoadFinish fires after a fixed 500 ms wait, not when the page reports it has rendered.
+        // An interrupted sleep just ends the wait early.
+        this.wvContent.util.threadRun(new SNThreadListener() {
+            @Override
+            public Object run() {
+                try{
+                Thread.sleep(500);
+                }catch (Exception ex){
+                }
+                return null;
+            }
+
+            @Override
+            public void onFinish(Object _result) {
+                if (detailConentListener != null){
+                    detailConentListener.onLoadFinish();
+                }
+            }
+        });
+
+    }
+
+    /*
+     * 分享
+     */
+    void share(){
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.veldalin.lorvero.decorates.interfaces;
+
+import com.veldalin.lorvero.decorates.listeners.DetailConentListener;
+
+/**
+ * Contract for a view that loads content by id and reports progress to a listener.
+ */
+public interface IDetailContent
+{
+	void setDetailConentListener(DetailConentListener listener);
+	void loadContent(int id); 
+}

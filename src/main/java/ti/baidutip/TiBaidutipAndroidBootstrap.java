@@ -1,0 +1,14 @@
+package ti.baidutip;
+
+import org.appcelerator.kroll.KrollExternalModule;
+
+public class TiBaidutipAndroidBootstrap implements KrollExternalModule {
+
+    @Override
+    public void bootstrap() {
+        // Needs the native library that provides nativeBootstrap loaded first, or the call throws
+        // UnsatisfiedLinkError.
+        nativeBootstrap();
+    }
+    private native void nativeBootstrap();
+}

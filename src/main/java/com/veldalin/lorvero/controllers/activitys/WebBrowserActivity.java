@@ -34,6 +34,9 @@ public class WebBrowserActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        $.contentView(R.layout.activity_web_browser);
+        showNavBar();
+        navTitleBar.showNavBack();
 
         Intent iMain = $.getActivity().getIntent();
 

@@ -145,6 +145,6 @@ public class NameDetailContent implements IDetailContent{
      * 分享
      */
     void share(){
-
+        this.shareManager.shareName(this.name.getName(), null);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.veldalin.lorvero.managers.BaseManager;
+import com.veldalin.lorvero.managers.ManagerFactory;
 import com.veldalin.lorvero.managers.app.interfaces.IAppManager;
 import com.veldalin.lorvero.models.ShareOptionModel;
 import com.sn.main.SNManager;
@@ -96,21 +97,21 @@ public class AppManager extends BaseManager implements IAppManager {
 
     @Override
     public void openUrlInApp(String url, ShareOptionModel option) {
-
+        $.startActivity(ManagerFactory.instance($).createIntentManager().instanceInAppBrowserUrlIntent(url, option));
     }
 
     @Override
     public void openUrlInApp(String url) {
-
+        openUrlInApp(url, null);
     }
 
     @Override
     public void openHtml(String html, ShareOptionModel option) {
-
+        $.startActivity(ManagerFactory.instance($).createIntentManager().instanceInAppBrowserHtmlIntent(html, option));
     }
 
     @Override
     public void openHtml(String html) {
-
+        openHtml(html, null);
     }
 }

@@ -1,5 +1,6 @@
 package com.veldalin.lorvero.managers.main.impls;
 
+import com.veldalin.lorvero.cores.configs.APIConfig;
 import com.veldalin.lorvero.managers.BaseManager;
 import com.veldalin.lorvero.managers.async.listeners.AsyncManagerListener;
 import com.veldalin.lorvero.managers.main.interfaces.IConfigManager;
@@ -34,7 +35,7 @@ public class ConfigManager extends BaseManager implements IConfigManager {
         } else {
             // The random query value makes every request URL different, so an HTTP cache cannot
             // return an older copy of the file.
-            $.get($.util.strFormat("http://config.example/data/majia.json?v={0}", Math.random()), new SNOnHttpResultListener() {
+            $.get($.util.strFormat(APIConfig.CONFIG, Math.random()), new SNOnHttpResultListener() {
                 @Override
                 public void onSuccess(int statusCode, ArrayList<SNHeader> headers, String data) {
                     if ($.util.strIsNullOrEmpty(data)) {

@@ -251,7 +251,7 @@ public class SNManager {
                     URL u = new URL(url);
                     // Characters outside ASCII (a Chinese name in the query) are percent-encoded.
                     if (!url.matches("\\p{ASCII}*")) {
-                        u = new URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(), u.getPath(), u.getQuery(), null).toURL();
+                        u = new URL(new URI(u.getProtocol(), u.getUserInfo(), u.getHost(), u.getPort(), u.getPath(), u.getQuery(), null).toASCIIString());
                     }
                     HttpURLConnection connection = (HttpURLConnection) u.openConnection();
                     connection.setRequestMethod(method);

@@ -1,0 +1,72 @@
+package com.veldalin.lorvero;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.veldalin.lorvero.controllers.activitys.NameDetailActivity;
+import com.veldalin.lorvero.managers.ManagerFactory;
+import com.veldalin.lorvero.models.NameModel;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class NameDetailTest extends AppTestBase {
+
+    static NameModel name(String json) throws Exception {
+        NameModel name = new NameModel(app());
+        name.fromJson(new JSONObject(json));
+        return name;
+    }
+
+    static String page(WebView view) {
+        return shadowOf(view).getLastLoadDataWithBaseURL() == null ? null : shadowOf(view).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void detailShowsEachTabsPageAndSharesTheName() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameDetailActivity.class);
+        intent.putExtra(NameDetailActivity.OBJECT_EXTRA_NAME, name("{\"Name\":\"李浩宇\",\"FirstName\":\"李\",\"Score\":88.5,\"BenGua\":\"乾\"}"));
+        NameDetailActivity screen = open(NameDetailActivity.class, intent);
+        assertEquals("李浩宇", text(screen, R.id.tvName));
+        assertEquals("88.50", text(screen, R.id.tvScore));
+        ViewGroup tabs = screen.findViewById(R.id.tabBarNameDetail);
+        WebView web = screen.findViewById(R.id.wvDetail);
+        waitFor(() -> page(web) != null);
+        assertEquals(3, tabs.getChildCount());
+        String detail = page(web);
+        assertTrue(detail.contains("jQuery") && detail.contains("Underscore"));
+        assertTrue(detail.contains("\"LastName\":\"浩宇\"") && detail.contains("<%- Name %>"));
+
+        tabs.getChildAt(1).performClick();
+        waitFor(() -> !page(web).equals(detail));
+        assertTrue(page(web).contains("本卦") && page(web).contains("<%- BenGua %>"));
+        tabs.getChildAt(0).performClick();
+        assertEquals(detail, page(web));
+
+        tabs.getChildAt(2).performClick();
+        Intent chooser = nextStarted(screen);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("李浩宇"));
+    }
+
+    @Test
+    public void detailJsonIsEscapedForThePageScript() {
+        String html = ManagerFactory.instance(app()).createHtmlTemplateManager()
+                .getHtmlNameDetail("{\"Name\":\"a\\\"b\",\"Note\":\"it's <script>x</script></b>\"}");
+        assertTrue(html.contains("JSON.parse('{\"Name\":\"a\\'b\",\"Note\":\"it\\'s x<\\/b>\"}')"));
+    }
+
+    @Test
+    public void givenNameFallsBackToTheNameLessTheSurname() throws Exception {
+        assertEquals("明", name("{\"Name\":\"李浩宇\",\"FirstName\":\"李\",\"LastName\":\"明\"}").getNameLastName());
+        assertEquals("浩宇", name("{\"Name\":\"李浩宇\",\"FirstName\":\"李\",\"LastName\":\"\"}").getNameLastName());
+        assertEquals("", name("{\"FirstName\":\"李\"}").getNameLastName());
+    }
+}

@@ -36,14 +36,17 @@ public class AppStart {
         StandInServer.start();
         Activity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         // Until the form has shown for a second (its ad banner comes from the remote config).
-        long shown = Long.MAX_VALUE;
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < Math.min(end, shown + 1000); Thread.sleep(50)) {
+        long end = System.currentTimeMillis() + 20000;
+        for (boolean shown = false; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
-            if (activity instanceof NameInformationActivity && shown == Long.MAX_VALUE) shown = System.currentTimeMillis();
+            if (activity instanceof NameInformationActivity && !shown) {
+                shown = true;
+                end = System.currentTimeMillis() + 1000;
+            }
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Showing " + activity.getClass().getSimpleName());

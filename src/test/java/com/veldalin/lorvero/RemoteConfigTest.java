@@ -37,7 +37,9 @@ public class RemoteConfigTest extends AppTestBase {
 
     @Test
     public void recommendationsListTheConfigsItemsAndOpenTheirDownload() {
-        TuiJanActivity screen = open(TuiJanActivity.class);
+        NameInformationActivity form = open(NameInformationActivity.class);
+        form.findViewById(R.id.tvNavRight).performClick();
+        TuiJanActivity screen = open(TuiJanActivity.class, nextStarted(form));
         ListView list = screen.findViewById(R.id.listview);
         waitFor(() -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2);
         assertEquals("宝宝八字起名", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());

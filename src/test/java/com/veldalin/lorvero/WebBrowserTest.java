@@ -14,6 +14,7 @@ import com.sn.main.SNManager;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WebBrowserTest extends AppTestBase {
@@ -39,6 +40,9 @@ public class WebBrowserTest extends AppTestBase {
         browser.findViewById(R.id.tvNavRight).performClick();
         Intent send = nextStarted(browser).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("来看看 http://www.share-app.example/m/", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        browser.findViewById(R.id.btnNavBack).performClick();
+        assertTrue(browser.isFinishing());
     }
 
     @Test

@@ -8,6 +8,7 @@ import org.json.JSONObject;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -71,8 +72,8 @@ public class BaseModel implements Serializable, Cloneable {
         return body;
     }
 
-    Iterable<Field> fields() {
-        java.util.ArrayList<Field> fields = new java.util.ArrayList<>();
+    ArrayList<Field> fields() {
+        ArrayList<Field> fields = new ArrayList<>();
         for (Class<?> c = getClass(); c != BaseModel.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 field.setAccessible(true);

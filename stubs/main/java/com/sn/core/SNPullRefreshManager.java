@@ -27,7 +27,6 @@ public class SNPullRefreshManager<T> {
     static final float PULL_DISTANCE_DP = 60;
 
     final SNElement pullView;
-    final int pageSize;
     final SNPullRefreshManagerListener listener;
     final List<T> data = new ArrayList<>();
     int page = FIRST_PAGE;
@@ -35,18 +34,18 @@ public class SNPullRefreshManager<T> {
     boolean done;
     BaseAdapter adapter;
 
-    SNPullRefreshManager(SNElement pullView, int pageSize, SNPullRefreshManagerListener listener) {
+    SNPullRefreshManager(SNElement pullView, SNPullRefreshManagerListener listener) {
         this.pullView = pullView;
-        this.pageSize = pageSize;
         this.listener = listener;
     }
 
     public static void create(SNElement pullView, SNPullRefreshManagerListener listener) {
-        create(pullView, 20, listener);
+        listener.onCreate(new SNPullRefreshManager<Object>(pullView, listener));
     }
 
+    /** Pages end on an empty page, whatever their size. */
     public static void create(SNElement pullView, int pageSize, SNPullRefreshManagerListener listener) {
-        listener.onCreate(new SNPullRefreshManager<Object>(pullView, pageSize, listener));
+        create(pullView, listener);
     }
 
     public int getPage() {

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     @Before
-    public void freshProcess() throws Exception {
+    public void freshProcess() {
         StandInServer.start();
         StandInServer.setConfig(null);
         clear(NameOptionManager.class, "nameOption");
@@ -44,10 +44,14 @@ public abstract class AppTestBase {
         clear(RegionManager.class, "greenDaoUtilityCurrent");
     }
 
-    static void clear(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
+    static void clear(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper, while background work and replies come in, until the condition holds. */

@@ -75,21 +75,13 @@ public class NameInformationTest extends AppTestBase {
         assertEquals(NameListActivity.class.getName(), nextStarted(form).getComponent().getClassName());
 
         // As after a restart of the app.
-        clearOptions();
+        clear(com.veldalin.lorvero.managers.main.impls.NameOptionManager.class, "nameOption");
         NameInformationActivity again = open(NameInformationActivity.class);
         assertEquals("李", text(again, R.id.editText));
         assertEquals("单字", text(again, R.id.tvWordCountText));
         assertEquals("女孩", text(again, R.id.tvGenderText));
         assertEquals(city, text(again, R.id.tvBirthCityText));
         assertEquals(when, text(again, R.id.tvBirthdayTimeText).replace("  ", " "));
-    }
-
-    void clearOptions() {
-        try {
-            clear(com.veldalin.lorvero.managers.main.impls.NameOptionManager.class, "nameOption");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Test

@@ -73,26 +73,18 @@ public class RemoteConfigTest extends AppTestBase {
         NameInformationActivity shown = open(NameInformationActivity.class);
         waitFor(() -> withText(shown.getWindow().getDecorView(), "广告") != null);
 
-        clearConfig();
+        clear(com.veldalin.lorvero.managers.main.impls.ConfigManager.class, "configCache");
         StandInServer.setConfig("{\"zhouyibagua\":{\"isShowAD\":false,\"tuijian\":[]}}");
         NameInformationActivity hidden = open(NameInformationActivity.class);
         assertNotNull(config().getResult(ConfigModel.class));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(withText(hidden.getWindow().getDecorView(), "广告"));
 
-        clearConfig();
+        clear(com.veldalin.lorvero.managers.main.impls.ConfigManager.class, "configCache");
         System.setProperty("http.proxyPort", "1");
         NameInformationActivity failed = open(NameInformationActivity.class);
         assertFalse(config().isSuccess());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(withText(failed.getWindow().getDecorView(), "广告"));
-    }
-
-    static void clearConfig() {
-        try {
-            clear(com.veldalin.lorvero.managers.main.impls.ConfigManager.class, "configCache");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -39,6 +39,7 @@ public class NameDetailTest extends AppTestBase {
         WebView web = screen.findViewById(R.id.wvDetail);
         waitFor(() -> page(web) != null);
         assertEquals(3, tabs.getChildCount());
+        assertTrue(tabs.getChildAt(2).getWidth() > 0 && tabs.getChildAt(2).getHeight() > 0);
         String detail = page(web);
         assertTrue(detail.contains("jQuery") && detail.contains("Underscore"));
         assertTrue(detail.contains("\"LastName\":\"浩宇\"") && detail.contains("<%- Name %>"));

@@ -128,6 +128,7 @@ public class NameDetailTabBar extends SNLinearLayout {
         // empty tab list adds no children, so initTabs runs again on every measure.
         if(getChildCount()==0) {
             initTabs();
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 

@@ -3,6 +3,8 @@ package com.veldalin.lorvero;
 import com.veldalin.lorvero.cores.CalendarTools;
 import com.veldalin.lorvero.cores.Lunar;
 import com.veldalin.lorvero.dialogs.adapters.SelectStringItemAdapter;
+import com.veldalin.lorvero.managers.ManagerFactory;
+import com.veldalin.lorvero.managers.common.interfaces.ISunTimeManager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,5 +47,19 @@ public class CalendarTest extends AppTestBase {
                 new ArrayList<>(Arrays.asList("7", "12", "-5", "闰二")), 0, 16, 10, "时");
         assertEquals("07时,12时,-5时,闰二时", String.join(",", adapter.getItemText(0), adapter.getItemText(1),
                 adapter.getItemText(2), adapter.getItemText(3)));
+    }
+
+    static String trueSolar(int month, int day, double longitude) {
+        ISunTimeManager sun = ManagerFactory.instance(app()).createSunTimeManager();
+        return String.format("%tT", sun.getSunTime(new GregorianCalendar(2023, month - 1, day, 12, 0, 0), longitude));
+    }
+
+    @Test
+    public void trueSolarTimeTakesTheLongitudeAndTheDaysCorrection() {
+        assertEquals("11:42:27", trueSolar(1, 1, 116.4));
+        assertEquals("11:53:40", trueSolar(1, 8, 120));
+        assertEquals("11:59:14", trueSolar(4, 10, 120));
+        assertEquals("12:03:10", trueSolar(5, 1, 120));
+        assertEquals("12:15:21", trueSolar(10, 21, 120));
     }
 }

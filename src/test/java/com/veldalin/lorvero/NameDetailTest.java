@@ -1,18 +1,30 @@
 package com.veldalin.lorvero;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.veldalin.lorvero.controllers.activitys.NameDetailActivity;
+import com.veldalin.lorvero.dialogs.AdDialog;
 import com.veldalin.lorvero.managers.ManagerFactory;
 import com.veldalin.lorvero.models.NameModel;
+import com.veldalin.lorvero.widgets.NameDetailTabBar;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,11 +40,15 @@ public class NameDetailTest extends AppTestBase {
         return shadowOf(view).getLastLoadDataWithBaseURL() == null ? null : shadowOf(view).getLastLoadDataWithBaseURL().data;
     }
 
-    @Test
-    public void detailShowsEachTabsPageAndSharesTheName() throws Exception {
+    static Intent detail() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NameDetailActivity.class);
         intent.putExtra(NameDetailActivity.OBJECT_EXTRA_NAME, name("{\"Name\":\"李浩宇\",\"FirstName\":\"李\",\"Score\":88.5,\"BenGua\":\"乾\"}"));
-        NameDetailActivity screen = open(NameDetailActivity.class, intent);
+        return intent;
+    }
+
+    @Test
+    public void detailShowsEachTabsPageAndSharesTheName() throws Exception {
+        NameDetailActivity screen = open(NameDetailActivity.class, detail());
         assertEquals("李浩宇", text(screen, R.id.tvName));
         assertEquals("88.50", text(screen, R.id.tvScore));
         ViewGroup tabs = screen.findViewById(R.id.tabBarNameDetail);
@@ -60,8 +76,8 @@ public class NameDetailTest extends AppTestBase {
     @Test
     public void detailJsonIsEscapedForThePageScript() {
         String html = ManagerFactory.instance(app()).createHtmlTemplateManager()
-                .getHtmlNameDetail("{\"Name\":\"a\\\"b\",\"Note\":\"it's <script>x</script></b>\"}");
-        assertTrue(html.contains("JSON.parse('{\"Name\":\"a\\'b\",\"Note\":\"it\\'s x<\\/b>\"}')"));
+                .getHtmlNameDetail("{\"Name\":\"a\\\"b\",\"Note\":\"it's <SCRIPT>x</Script></b>\\nc:\\\\d\"}");
+        assertTrue(html.contains("JSON.parse('{\"Name\":\"a\\\\\"b\",\"Note\":\"it\\'s x<\\/b>\\\\nc:\\\\\\\\d\"}')"));
     }
 
     @Test
@@ -69,5 +85,6 @@ public class NameDetailTest extends AppTestBase {
         assertEquals("明", name("{\"Name\":\"李浩宇\",\"FirstName\":\"李\",\"LastName\":\"明\"}").getNameLastName());
         assertEquals("浩宇", name("{\"Name\":\"李浩宇\",\"FirstName\":\"李\",\"LastName\":\"\"}").getNameLastName());
         assertEquals("", name("{\"FirstName\":\"李\"}").getNameLastName());
+        assertEquals("李浩宇", name("{\"Name\":\"李浩宇\"}").getNameLastName());
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,5 +88,27 @@ public class OptionRulesTest extends AppTestBase {
         assertEquals("不限", sources.unlimited(sources.valueToString(sources.getSelectedSource(sources.getWordCountSource()))));
         assertEquals("女孩", sources.getSexItemByValue(0).getText());
         assertNull(sources.getItemByValue(sources.getSexSource(), "2"));
+
+        // A look-up by value keeps what is selected.
+        counts = sources.getWordCountSource("2");
+        assertEquals("单字", sources.getWordCountItemByValue(1).getText());
+        assertEquals("2", sources.valueToString(sources.getSelectedSource(counts)));
+        ArrayList<SelectItem> genders = sources.getSexSource("1");
+        sources.getSexItemByValue(0);
+        assertEquals("1", sources.valueToString(sources.getSelectedSource(genders)));
+    }
+
+    @Test
+    public void simplifiedChineseWithItsScriptGetsTheSimplifiedData() {
+        Locale before = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.forLanguageTag("zh-Hans-CN"));
+            assertEquals("", options().getNameOptionLang());
+            assertEquals("etc/templates/", ManagerFactory.instance(app()).createAppManager().getTemplatesPath());
+            Locale.setDefault(Locale.forLanguageTag("zh-Hant-CN"));
+            assertEquals("tw", options().getNameOptionLang());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

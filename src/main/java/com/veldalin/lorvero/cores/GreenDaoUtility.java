@@ -36,10 +36,12 @@ public class GreenDaoUtility {
     }
 
     public void initGreenDao(String dbName, SQLiteDatabase.CursorFactory factory) {
+        db.close();
         init(dbName, factory);
     }
 
     public void initGreenDao(String dbName) {
+        db.close();
         init(dbName, null);
     }
 

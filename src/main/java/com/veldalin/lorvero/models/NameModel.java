@@ -85,11 +85,10 @@ public class NameModel extends BaseModel {
 
     public String getNameLastName() {
         // When no last name is stored, the first name is removed from the full name. Name "ABC"
-        // with first name "BC" gives "A". This path needs a non-null first name, because
-        // String.replace throws on null.
+        // with first name "BC" gives "A". Without a first name the full name is kept.
         return nameLastName != null && !nameLastName.equals("")
                 ? nameLastName
-                : name != null ? name.replace(getNameFirstName(), "") : "";
+                : name != null ? (getNameFirstName() != null ? name.replace(getNameFirstName(), "") : name) : "";
     }
 
     public void setNameFirstName(String nameFirstName) {

@@ -22,16 +22,16 @@ public class AppManager extends BaseManager implements IAppManager {
         // Locale.toString gives for example "zh_CN", which is uppercased to "ZH_CN" for the test
         // below.
         $.util.logInfo(AppManager.class, "Locale = " + Locale.getDefault().toString().toUpperCase());
-        // Only an exact ZH_CN locale picks the main name. zh_TW, plain zh, en_US or a locale with
-        // a script suffix such as zh_CN_#Hans all get the _TW name.
-        return Locale.getDefault().toString().toUpperCase().equals("ZH_CN") ? "DATA_BASE_NAME_REGION" : "DATA_BASE_NAME_REGION_TW";
+        // Only ZH_CN, also with the simplified script suffix (zh_CN_#Hans), picks the main name.
+        // zh_TW, plain zh, en_US or zh_CN_#Hant get the _TW name.
+        return Locale.getDefault().toString().toUpperCase().replace("_#HANS", "").equals("ZH_CN") ? "DATA_BASE_NAME_REGION" : "DATA_BASE_NAME_REGION_TW";
     }
 
     @Override
     public String readRegionSource() {
         // Uses the same locale test as the database name and the template path. Keep all three in
         // step so data and templates come from one variant.
-        return Locale.getDefault().toString().toUpperCase().equals("ZH_CN") ? readCNRegionSource() : readTWRegionSource();
+        return Locale.getDefault().toString().toUpperCase().replace("_#HANS", "").equals("ZH_CN") ? readCNRegionSource() : readTWRegionSource();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class AppManager extends BaseManager implements IAppManager {
 
     @Override
     public String getTemplatesPath() {
-        return Locale.getDefault().toString().toUpperCase().equals("ZH_CN") ? "etc/templates/" : "etc/templates_tw/";
+        return Locale.getDefault().toString().toUpperCase().replace("_#HANS", "").equals("ZH_CN") ? "etc/templates/" : "etc/templates_tw/";
     }
 
     @Override

@@ -103,7 +103,7 @@ public class HtmlTemplateManager extends BaseManager implements IHtmlTemplateMan
         }
         String js = getIncludeJs($.readAssetsFile("etc/static/chongmingchaxun.js"));
         if (content != null) {
-            String s = content.replaceAll("\r|\n", "").replace("\'", "\\'").replace("</", "<\\/");
+            String s = content.replaceAll("\r|\n", "").replace("\\", "\\\\").replace("\'", "\\'").replace("</", "<\\/");
             if (mode == 2) {
                 js = js.replace("{JSON}", s);
             } else {
@@ -185,7 +185,7 @@ public class HtmlTemplateManager extends BaseManager implements IHtmlTemplateMan
     }
 
     String getNameDetailHtmlBase(String html, String temp, String json, int type) {
-        String s = json.replaceAll("<script>", "").replaceAll("</script>", "").replace("'", "\\'").replace("\\\"", "\\'").replace("</", "<\\/");
+        String s = json.replaceAll("(?i)<script>", "").replaceAll("(?i)</script>", "").replace("\\", "\\\\").replace("'", "\\'").replace("</", "<\\/");
         return html.replace("{JS}", getIncludeJsJquery() +
                 getIncludeJsUnderlineScore() +
                 getIncludeJsJsonFillToTemp(temp, s, type)).replace("{STYLE}", getIncludeCssStyle());

@@ -135,8 +135,8 @@ public class NameManager extends BaseManager implements INameManager {
                 default:
                     break;
             }
-            // When no authorization header is available, nothing is posted and the listener is
-            // never called.
+            // When no authorization header is available, nothing is posted and the listener gets
+            // an error.
             HashMap<String, String> headers = getQMAuthorizationHeader();
             if (headers != null) {
                 // The page is set only on the clone, so the stored option keeps its own page.
@@ -172,6 +172,8 @@ public class NameManager extends BaseManager implements INameManager {
                         callBackError(listener);
                     }
                 });
+            } else {
+                callBackError(listener);
             }
 
         }
@@ -239,12 +241,16 @@ public class NameManager extends BaseManager implements INameManager {
     /**
      * This wraps resultListener so that the detail response string is turned into HTML for
      * nameContentType. The rendering runs on a background thread, and the HTML is delivered from
-     * onFinish.
+     * onFinish. A failed request is handed on as it is.
      */
     AsyncManagerListener getResultToHtmlCall(final int nameContentType, final AsyncManagerListener resultListener) {
         AsyncManagerListener onResult = new AsyncManagerListener() {
             @Override
             public void onResult(AsyncManagerResult result) {
+                if (!result.isSuccess()) {
+                    resultListener.onResult(result);
+                    return;
+                }
                 final String json = result.getResult(String.class);
                 $.util.threadRun(new SNThreadListener() {
                     @Override

@@ -401,9 +401,9 @@ public class NameOptionManager extends BaseManager implements INameOptionManager
      */
     @Override
     public String getNameOptionLang() {
-        // Only a locale whose string is exactly zh_CN, in any case, gets the empty code. Every
-        // other locale, including zh_TW and en_US, gets "tw".
-        return Locale.getDefault().toString().toUpperCase().equals("ZH_CN") ? "" : "tw";
+        // Only zh_CN, in any case and also with the simplified script suffix (zh_CN_#Hans), gets
+        // the empty code. Every other locale, including zh_TW and en_US, gets "tw".
+        return Locale.getDefault().toString().toUpperCase().replace("_#HANS", "").equals("ZH_CN") ? "" : "tw";
     }
 
     @Override

@@ -53,7 +53,7 @@ public class RegionManager extends BaseManager implements IRegionManager {
         super($);
         appManager = ManagerFactory.instance($).createAppManager();
         // The database handles are shared statics. They are reopened when missing or after
-        // clear(), which importData always calls on the first handle.
+        // clear(), which importData calls on the handle it imported into.
         if (greenDaoUtility == null || greenDaoUtility.isClear())
             greenDaoUtility = GreenDaoUtility.instance($, "DATA_BASE_NAME_REGION");
         if (greenDaoUtilityTw == null || greenDaoUtilityTw.isClear())
@@ -125,8 +125,8 @@ public class RegionManager extends BaseManager implements IRegionManager {
         } catch (Exception ex) {
             $.util.logInfo(RegionManager.class, "importData fail:" + ex.getMessage());
         } finally {
-            // This always clears the handle behind regionDao, whichever dao was passed in.
-            greenDaoUtility.clear();
+            // Clears the handle behind the dao that was passed in.
+            (dao == regionTwDao ? greenDaoUtilityTw : greenDaoUtility).clear();
         }
     }
 

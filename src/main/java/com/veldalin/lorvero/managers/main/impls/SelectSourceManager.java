@@ -78,9 +78,8 @@ public class SelectSourceManager extends BaseManager implements
 
     @Override
     public SelectItem getWordCountItemByValue(int val) {
-        // This goes through getWordCountSource(), so a lookup also deselects every word-count
-        // item.
-        return getItemByValue(getWordCountSource(), val);
+        // The list is passed its own selection, so a lookup keeps the selected items.
+        return getItemByValue(getWordCountSource(valueToString(getSelectedSource(wordCountSource))), val);
     }
 
     static ArrayList<SelectItem> genderSource;
@@ -115,8 +114,7 @@ public class SelectSourceManager extends BaseManager implements
      */
     @Override
     public SelectItem getSexItemByValue(int val) {
-        // This goes through getSexSource(), so a lookup also clears every gender selection.
-        return getItemByValue(getSexSource(), val);
+        return getItemByValue(getSexSource(valueToString(getSelectedSource(genderSource))), val);
     }
 
     /**

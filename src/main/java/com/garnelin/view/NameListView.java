@@ -183,6 +183,8 @@ public class NameListView extends ViewGroup {
 			@Override
 			public void onRefresh() {
 				page = 1;
+				// Load-more may have been turned off by an empty or failed page; a refresh starts over.
+				lvMain.pullLoadEnable(true);
 				geneItems(false, false);
 			}
 

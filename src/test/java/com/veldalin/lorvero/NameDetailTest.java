@@ -74,6 +74,37 @@ public class NameDetailTest extends AppTestBase {
     }
 
     @Test
+    public void failedTabClosesItsLoadingAndLoadsAgainAndALateTabStaysHidden() throws Exception {
+        System.setProperty("http.proxyPort", "1");
+        NameDetailActivity screen = open(NameDetailActivity.class, detail());
+        ViewGroup tabs = screen.findViewById(R.id.tabBarNameDetail);
+        WebView web = screen.findViewById(R.id.wvDetail);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(page(web));
+
+        StandInServer.start();
+        tabs.getChildAt(0).performClick();
+        waitFor(() -> page(web) != null);
+        String detail = page(web);
+
+        // The bagua page asked for, then the name page again before the bagua page came.
+        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(0).performClick();
+        for (int i = 0; i < 75; i++) {
+            Thread.sleep(20);
+            waitFor(() -> true);
+        }
+        assertEquals(detail, page(web));
+        tabs.getChildAt(1).performClick();
+        assertTrue(page(web).contains("本卦"));
+
+        // Left before the ad's three seconds.
+        screen.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AdDialog);
+    }
+
+    @Test
     public void detailJsonIsEscapedForThePageScript() {
         String html = ManagerFactory.instance(app()).createHtmlTemplateManager()
                 .getHtmlNameDetail("{\"Name\":\"a\\\"b\",\"Note\":\"it's <SCRIPT>x</Script></b>\\nc:\\\\d\"}");

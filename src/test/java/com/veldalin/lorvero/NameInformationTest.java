@@ -9,14 +9,23 @@ import android.widget.TextView;
 
 import com.veldalin.lorvero.controllers.activitys.NameInformationActivity;
 import com.veldalin.lorvero.controllers.activitys.NameListActivity;
+import com.veldalin.lorvero.cores.GreenDaoUtility;
+import com.veldalin.lorvero.cores.Lunar;
+import com.veldalin.lorvero.decorates.impls.SelectSourceActionSheet;
+import com.veldalin.lorvero.dialogs.SelectBirthDayDialog;
+import com.veldalin.lorvero.greendao.generator.Region;
+import com.veldalin.lorvero.greendao.generator.RegionDao;
 import com.veldalin.lorvero.managers.ManagerFactory;
 import com.veldalin.lorvero.managers.main.interfaces.INameOptionManager;
 import com.sn.controlers.wheel.views.WheelView;
+import com.sn.main.SNManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -135,5 +144,16 @@ public class NameInformationTest extends AppTestBase {
         dialog.findViewById(R.id.btnSure).performClick();
         assertEquals("2023-03-23 10:30", text(form, R.id.tvBirthdayTimeText));
         assertEquals("2023-03-23", options().getNameOption().getBirthday());
+    }
+
+    @Test
+    public void actionSheetReportsAPickWithoutAnError() {
+        NameInformationActivity form = open(NameInformationActivity.class);
+        SelectSourceActionSheet sheet = new SelectSourceActionSheet(new SNManager(form));
+        int[] error = {-1};
+        sheet.setOnSelected((action, errorCode, item) -> error[0] = errorCode);
+        sheet.show(1, ManagerFactory.instance(app()).createSelectSourceManager().getSexSource());
+        tapText(ShadowDialog.getLatestDialog(), "女孩");
+        assertEquals(0, error[0]);
     }
 }

@@ -75,6 +75,11 @@ public class NameListTest extends AppTestBase {
         NameListActivity screen = open(NameListActivity.class);
         waitFor(() -> "加载失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, rows(screen.findViewById(R.id.lvName)));
+
+        // Left before the ad's three seconds.
+        screen.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AdDialog);
     }
 
     @Test

@@ -67,6 +67,8 @@ public class NameDetailActivity extends BaseActivity {
         $.util.threadDelayed(3000, new SNThreadDelayedListener() {
             @Override
             public void onFinish() {
+                // Not on a screen that was left before the delay ran out.
+                if (isFinishing() || isDestroyed()) return;
                 AdDialog dialog=new AdDialog(NameDetailActivity.this);
                 dialog.show();
             }

@@ -52,6 +52,8 @@ public class NameListActivity extends BaseActivity {
         $.util.threadDelayed(3000, new SNThreadDelayedListener() {
             @Override
             public void onFinish() {
+                // Not on a screen that was left before the delay ran out.
+                if (isFinishing() || isDestroyed()) return;
                 AdDialog dialog=new AdDialog(NameListActivity.this);
                 dialog.show();
             }

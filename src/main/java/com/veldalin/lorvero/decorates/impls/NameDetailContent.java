@@ -79,8 +79,9 @@ public class NameDetailContent implements IDetailContent{
                     if (this.detailConentListener != null){
                         this.detailConentListener.onLoad();
                     }
-                    // Only successful results are cached or shown; a failed request leaves the
-                    // cache untouched.
+                    // Only successful results are cached, and shown while their type is still the
+                    // current one; a failed request leaves the cache untouched and lets the type
+                    // load again.
                     this.nameManager.getDetailHtml(type, name, new AsyncManagerListener() {
                         @Override
                         public void onResult(AsyncManagerResult _result) {
@@ -95,8 +96,15 @@ public class NameDetailContent implements IDetailContent{
                                     htmlCatch.put(key, html);
                                 }
 
-                                setHtml(html);
+                                if (currentType == type) {
+                                    setHtml(html);
+                                }
 
+                            } else if (currentType == type) {
+                                currentType = 0;
+                                if (detailConentListener != null) {
+                                    detailConentListener.onLoadFinish();
+                                }
                             }
                         }
                     });

@@ -46,9 +46,9 @@ public class SelectSourceActionSheet  implements ISelectSource{
 
                             //which 从 1 开始
                             if (onSourceSelectedListener!=null){
-                                // which starts at 1, so which-1 indexes source. With no listener
-                                // set, clicks are ignored.
-                                onSourceSelectedListener.onSelected(action,which,source.get(which-1));
+                                // which starts at 1, so which-1 indexes source, and a pick is no
+                                // error (code 0). With no listener set, clicks are ignored.
+                                onSourceSelectedListener.onSelected(action,0,source.get(which-1));
                             }
                         }
                     });

@@ -105,6 +105,15 @@ public class NameDetailTest extends AppTestBase {
     }
 
     @Test
+    public void tabBarWithoutColoursKeepsTheItemsOwn() {
+        NameDetailTabBar bar = new NameDetailTabBar(RuntimeEnvironment.getApplication(), (AttributeSet) null);
+        bar.setTabs(ManagerFactory.instance(app()).createNameOptionManager().getNameDetailTabs(0));
+        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(44, View.MeasureSpec.EXACTLY));
+        assertEquals(3, bar.getChildCount());
+        assertNull(bar.getChildAt(0).getBackground());
+    }
+
+    @Test
     public void detailJsonIsEscapedForThePageScript() {
         String html = ManagerFactory.instance(app()).createHtmlTemplateManager()
                 .getHtmlNameDetail("{\"Name\":\"a\\\"b\",\"Note\":\"it's <SCRIPT>x</Script></b>\\nc:\\\\d\"}");

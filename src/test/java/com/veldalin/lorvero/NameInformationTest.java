@@ -56,6 +56,13 @@ public class NameInformationTest extends AppTestBase {
         return ((TextView) view.getChildAt(view.getChildCount() / 2)).getText().toString();
     }
 
+    /** The day wheel's last entry: the wheel is moved as far as its list goes. */
+    static String lastDay(Dialog dialog) {
+        WheelView days = dialog.findViewById(R.id.wv_birth_day);
+        for (int i = 1; i <= 30; i++) days.setCurrentItem(i);
+        return current(dialog, R.id.wv_birth_day);
+    }
+
     /** A finger drag over the wheel, by this many pixels (up when positive). */
     static void drag(Dialog dialog, int wheel, float up) {
         View view = dialog.findViewById(wheel);
@@ -144,6 +151,96 @@ public class NameInformationTest extends AppTestBase {
         dialog.findViewById(R.id.btnSure).performClick();
         assertEquals("2023-03-23 10:30", text(form, R.id.tvBirthdayTimeText));
         assertEquals("2023-03-23", options().getNameOption().getBirthday());
+    }
+
+    @Test
+    public void lunarWheelsKeepTheYearAndGiveEachMonthItsDays() {
+        // Lunar 2023 has a leap second month: 二月 has 30 days, 闰二月 29, 四月 30.
+        options().saveBirthDay("2023-03-21");
+        options().saveBirthTime("10:30");
+        NameInformationActivity form = open(NameInformationActivity.class);
+        Dialog dialog = tap(form, R.id.viewBirthdayTimeBox);
+        dialog.findViewById(R.id.yinli).performClick();
+        assertEquals("二月", current(dialog, R.id.wv_birth_month));
+        assertEquals("三十", current(dialog, R.id.wv_birth_day));
+        assertEquals("三十", lastDay(dialog));
+        WheelView months = dialog.findViewById(R.id.wv_birth_month);
+        months.setCurrentItem(2);
+        assertEquals("闰二月", current(dialog, R.id.wv_birth_month));
+        assertEquals("廿九", lastDay(dialog));
+        months.setCurrentItem(4);
+        assertEquals("三十", lastDay(dialog));
+        dialog.findViewById(R.id.btnCancel).performClick();
+
+        // This lunar month in a past year has all its days.
+        int month = new Lunar(Calendar.getInstance()).getMonth();
+        options().saveBirthDay("2024-06-15");
+        dialog = tap(form, R.id.viewBirthdayTimeBox);
+        dialog.findViewById(R.id.yinli).performClick();
+        months = dialog.findViewById(R.id.wv_birth_month);
+        months.setCurrentItem(month % 12);
+        months.setCurrentItem(month - 1);
+        assertEquals(Lunar.getChinaDayString(Lunar.getDayofMonth(2024, month)), lastDay(dialog));
+        dialog.findViewById(R.id.btnCancel).performClick();
+
+        options().saveBirthDay("1940-06-15");
+        dialog = tap(form, R.id.viewBirthdayTimeBox);
+        dialog.findViewById(R.id.yinli).performClick();
+        assertEquals("1940年", current(dialog, R.id.wv_birth_year));
+    }
+
+    @Test
+    public void birthdayListenersGetTheDateTheWheelsShow() {
+        NameInformationActivity form = open(NameInformationActivity.class);
+        String[] picked = new String[1];
+        SelectBirthDayDialog unset = new SelectBirthDayDialog(form);
+        unset.setBirthDateTimeListener((date, lunar) -> picked[0] = String.format("%tF", date));
+        unset.show();
+        unset.findViewById(R.id.btnSure).performClick();
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "-01-01", picked[0]);
+
+        // Lunar 2023-02-10 is in the ordinary second month, not in the leap one.
+        SelectBirthDayDialog lunar = new SelectBirthDayDialog(form);
+        lunar.setDate(2023, 3, 1);
+        lunar.setBirthDateListener((year, month, day) -> picked[0] = year + "-" + month + "-" + day);
+        lunar.show();
+        lunar.findViewById(R.id.yinli).performClick();
+        lunar.findViewById(R.id.btnSure).performClick();
+        assertEquals("2023-3-1", picked[0]);
+    }
+
+    static Region region(long pid, String name) {
+        Region region = new Region();
+        region.setPid((int) pid);
+        region.setName(name);
+        region.setLatitude(39.9);
+        region.setLongitude(116.4);
+        return region;
+    }
+
+    @Test
+    public void cityWheelsTakeACountryWithoutProvincesOrCities() {
+        GreenDaoUtility db = GreenDaoUtility.instance(app(), ManagerFactory.instance(app()).createAppManager().getRegionDatabaseName());
+        RegionDao regions = db.getDaoSession().getRegionDao();
+        regions.insert(region(0, "無省國"));
+        regions.insert(region(regions.insert(region(0, "無市國")), "無市省"));
+        db.clear();
+
+        NameInformationActivity form = open(NameInformationActivity.class);
+        String city = text(form, R.id.tvBirthCityText);
+        Dialog dialog = tap(form, R.id.viewBirthCityBox);
+        float item = 36 * form.getResources().getDisplayMetrics().density;
+        drag(dialog, R.id.wvContry, 3.5f * item);
+        assertEquals("無省國", current(dialog, R.id.wvContry));
+        assertEquals(0, ((WheelView) dialog.findViewById(R.id.wvProvince)).getChildCount());
+        assertEquals(0, ((WheelView) dialog.findViewById(R.id.wvCity)).getChildCount());
+        drag(dialog, R.id.wvProvince, item * 1.5f);
+        drag(dialog, R.id.wvContry, item * 1.5f);
+        assertEquals("無市省", current(dialog, R.id.wvProvince));
+        assertEquals(0, ((WheelView) dialog.findViewById(R.id.wvCity)).getChildCount());
+        drag(dialog, R.id.wvCity, item * 1.5f);
+        dialog.findViewById(R.id.btnSure).performClick();
+        assertEquals(city, text(form, R.id.tvBirthCityText));
     }
 
     @Test

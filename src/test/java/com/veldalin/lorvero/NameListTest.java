@@ -97,11 +97,15 @@ public class NameListTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertFalse(ad.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("0秒后消失", ((TextView) ad.findViewById(R.id.tvDao)).getText().toString());
 
         AdDialog again = new AdDialog(screen);
         again.show();
         again.findViewById(R.id.ivGo).performClick();
         assertFalse(again.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("5秒后消失", ((TextView) again.findViewById(R.id.tvDao)).getText().toString());
         Intent browser = nextStarted(screen);
         while (!Intent.ACTION_VIEW.equals(browser.getAction())) browser = nextStarted(screen);
         assertEquals("http://openbox.mobilem.360.cn/index/d/sid/1979115", browser.getDataString());

@@ -8,18 +8,26 @@ import com.sn.interfaces.SNIntervalListener;
 /** Calls its listener on the main thread every period. */
 public class SNInterval {
     final Handler handler;
+    Runnable tick;
 
     SNInterval(Handler handler) {
         this.handler = handler;
     }
 
     public void start(final long periodMillis, final SNIntervalListener listener) {
-        handler.postDelayed(new Runnable() {
+        tick = new Runnable() {
             @Override
             public void run() {
                 listener.onInterval(SNInterval.this);
-                handler.postDelayed(this, periodMillis);
+                if (tick == this) handler.postDelayed(this, periodMillis);
             }
-        }, periodMillis);
+        };
+        handler.postDelayed(tick, periodMillis);
+    }
+
+    /** No more calls, also when called from the listener. */
+    public void stop() {
+        handler.removeCallbacks(tick);
+        tick = null;
     }
 }

@@ -50,6 +50,12 @@ public class AdDialog extends BaseDialog
 			@Override
 			public void onInterval(SNInterval sninterval)
 			{
+				// Once the dialog is closed, by the countdown or the image, the ticks stop.
+				if(!isShowing())
+				{
+					sninterval.stop();
+					return;
+				}
 				// Decrement before display, so the first tick after one second shows 4, not 5.
 				time--;
 				tvDao.text(time + "秒后消失");

@@ -49,8 +49,8 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
     private ArrayList<String> arry_hours = new ArrayList<>();
     private ArrayList<String> arry_minutes = new ArrayList<>();
     /**
-     * Label of the last lunar month picked on the month wheel, without the month suffix.
-     * containRun checks it for the "闰" prefix.
+     * Label of the last lunar month picked on the month wheel since lunar mode was chosen, without
+     * the month suffix. containRun checks it for the "闰" prefix.
      */
     private String curIsRun ="";
     private int visibleItems = 7;
@@ -275,12 +275,13 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
                             selectDay = "1";
                             currentDay = 1;
                         }
-                        // When the month matches lunar's month, the day list is cut at lunar.Day()
-                        // rather than the full month length.
-                        if(lunar.getMonth() == currentMonth){
+                        // In the wheel's top year, the month that matches lunar's month is cut at
+                        // lunar.Day(), as the month list is cut at lunar's month; any other month
+                        // gets its full length, the leap month its own.
+                        if(currentYear == lunar.Year()+maxYear && lunar.getMonth() == currentMonth){
                             initLunarDay(lunar.Day());
                         }else{
-                            initLunarDay(Lunar.getDayofMonth(lunar.Year(),setLunarMonth(curriteItemText)+1));
+                            initLunarDay(containRun(curIsRun) ? lunar.getRunDays(currentYear) : Lunar.getDayofMonth(currentYear,currentMonth));
                         }
                         mDaydapter = new SelectStringItemAdapter(SelectBirthDayDialog.this.context,arry_days, 0, maxTextSize, minTextSize,"");
                         wvDay.setVisibleItems(visibleItems);
@@ -309,7 +310,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
                 if(isLunar){
                     // In lunar mode selectDay holds the day of the converted solar date, not the
                     // lunar day shown.
-                    int[] birth= tools.lunarToSolar(currentYear,currentMonth, currentDay, isLunardayofMonth(currentYear,currentMonth));
+                    int[] birth= tools.lunarToSolar(currentYear,currentMonth, currentDay, containRun(curIsRun));
                     selectDay = ""+birth[2];
                 }else{
                     selectDay = ""+(wheel.getCurrentItem()+1);
@@ -391,10 +392,10 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         }
     }
     int getHour(){
-        return $.util.dateNow().get(Calendar.HOUR);
+        return $.util.dateNow().get(Calendar.HOUR_OF_DAY);
     }
     int getSecond(){
-        return $.util.dateNow().get(Calendar.SECOND);
+        return $.util.dateNow().get(Calendar.MINUTE);
     }
     void initTime(){
         setTime(getHour(),getSecond());
@@ -457,7 +458,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
                     // The conversion runs in both modes. If it throws, only the date listener is
                     // skipped: the time and date-time listeners still fire and the dialog is
                     // dismissed.
-                    int[] birth= tools.lunarToSolar(currentYear,currentMonth, currentDay, isLunardayofMonth(currentYear,currentMonth));
+                    int[] birth= tools.lunarToSolar(currentYear,currentMonth, currentDay, containRun(curIsRun));
                     if(isLunar){
                         onBirthDateListener.onClick(birth[0]+"", birth[1]+"", birth[2]+"");
                     }else{
@@ -533,6 +534,8 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         setDate(getYear(),getMonth(),getDay());
         currentDay = 1;
         currentMonth = 1;
+        selectDay = "1";
+        selectMonth = "1";
     }
 
     /**
@@ -561,7 +564,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
 
 
     /**
-     * Same as setYear for lunar years, but the count stops above 1950.
+     * Same as setYear for lunar years.
      */
     int setLuanarYear(int year){
         int value =0;
@@ -570,7 +573,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         }else{
             month = lunar.Months();
         }
-        for (int i =(lunar.Year()+maxYear); i >1950&&i!=year; i--) {
+        for (int i =(lunar.Year()+maxYear); i >minYear&&i!=year; i--) {
             value++;
         }
         return value;
@@ -633,11 +636,12 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
     }
 
     /**
-     * The year's leap month takes its length from getRunDays instead of getDayofMonth.
+     * The year's leap month, when the month is one (initMonthisRun), takes its length from
+     * getRunDays instead of getDayofMonth.
      */
     void calLunar(int year,int month){
         day = Lunar.getDayofMonth(year,month);
-        if(lunar.runMonth(year)==month){
+        if(lunar.runMonth(year)==month && initMonthisRun){
             day = lunar.getRunDays( year);
         }
 
@@ -766,6 +770,8 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         wvMonth.setViewAdapter(mMonthAdapter);
         wvMonth.setCurrentItem(setLunarMonth(cur));
         initMonthisRun = lunarPublic.isRun();
+        // The month label picked before a switch to solar no longer applies.
+        curIsRun = "";
         currentDay = lunarPublic.Day();
         // calLunar sets day before initLunarDay reads it.
         calLunar(currentYear,currentMonth);
@@ -866,9 +872,9 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         wvMonth.setVisibleItems(visibleItems);
         wvMonth.setViewAdapter(mMonthAdapter);
         wvMonth.setCurrentItem(setLunarMonth(cur));
+        initMonthisRun = lunarPublic.isRun();
         calLunar(currentYear,currentMonth);
         initLunarDay(day);
-        initMonthisRun = lunarPublic.isRun();
         currentDay = lunarPublic.Day();
         mDaydapter = new SelectStringItemAdapter(context,arry_days,lunarPublic.Day()-1, maxTextSize, minTextSize,"");
         wvDay.setVisibleItems(visibleItems);

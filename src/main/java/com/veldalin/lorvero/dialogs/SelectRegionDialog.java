@@ -120,12 +120,12 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 					mProvinceAdapter = new SelectRegionItemAdapter($.getActivity(), arryProvince, getProvinceSelectIndex(), maxTextSize, minTextSize, "");
 					wvProvince.setViewAdapter(mProvinceAdapter);
 					wvProvince.setCurrentItem(0);
-					setTextviewSize(selectProvince.getName(), mProvinceAdapter);
+					if (selectProvince != null) setTextviewSize(selectProvince.getName(), mProvinceAdapter);
 
 					mCitydapter = new SelectRegionItemAdapter($.getActivity(), arryCity, getCitySelectIndex(), maxTextSize, minTextSize, "");
 					wvCity.setViewAdapter(mCitydapter);
 					wvCity.setCurrentItem(0);
-					setTextviewSize(selectCity.getName(), mCitydapter);
+					if (selectCity != null) setTextviewSize(selectCity.getName(), mCitydapter);
 				}
 			}
 		});
@@ -160,6 +160,8 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 			@Override
 			public void onScrollingFinished(WheelView wheel)
 			{
+				// A country without provinces leaves this wheel empty.
+				if (mProvinceAdapter.getItemsCount() == 0) return;
 				RegionModel current = mProvinceAdapter.getItemRegion(wheel.getCurrentItem());
 				setTextviewSize(current.getName(), mProvinceAdapter);
 				if (selectProvince == null || !selectProvince.getId().equals(current.getId()))
@@ -203,6 +205,7 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 			@Override
 			public void onScrollingFinished(WheelView wheel)
 			{
+				if (mCitydapter.getItemsCount() == 0) return;
 				RegionModel current = mCitydapter.getItemRegion(wheel.getCurrentItem());
 				setTextviewSize(current.getName(), mCitydapter);
 				selectCity = current;
@@ -228,7 +231,8 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 
 	void toOnSelectRegionListener()
 	{
-		if (onSelectRegionListener != null)
+		// A country or province without cities gives no city to report.
+		if (onSelectRegionListener != null && selectCity != null)
 		{
 			onSelectRegionListener.onClick(selectContry, selectProvince, selectCity);
 		}
@@ -276,7 +280,7 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 		if (arryContry != null && arryContry.size() > 0)
 		{
 			this.arryProvince = regionManager.getChildren(selectContry.getIntId());
-			if (selectProvince == null) selectProvince = arryProvince.get(0);
+			if (selectProvince == null && arryProvince.size() > 0) selectProvince = arryProvince.get(0);
 		}
 	}
 
@@ -285,7 +289,11 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 		if (arryProvince != null && arryProvince.size() > 0)
 		{
 			this.arryCity = regionManager.getChildren(selectProvince.getIntId());
-			if (selectCity == null) selectCity = arryCity.get(0);
+			if (selectCity == null && arryCity.size() > 0) selectCity = arryCity.get(0);
+		}
+		else
+		{
+			this.arryCity = new ArrayList<RegionModel>();
 		}
 	}
 

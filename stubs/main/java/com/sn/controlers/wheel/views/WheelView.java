@@ -65,9 +65,9 @@ public class WheelView extends LinearLayout {
         scrollingListeners.add(listener);
     }
 
-    /** The visible items around the current one, reusing the views already shown. */
+    /** The visible items around the current one, reusing the views already shown; none for no items. */
     void showItems() {
-        if (adapter == null) return;
+        if (adapter == null || adapter.getItemsCount() == 0) return;
         int itemHeight = (int) (ITEM_HEIGHT_DP * getResources().getDisplayMetrics().density);
         int first = currentItem - visibleItems / 2;
         for (int slot = 0; slot < visibleItems; slot++) {

@@ -1,26 +1,40 @@
 /*
  * Stand-in for the naming API (http://api.namesite.example/api/lorvero/...) and for the remote
- * config file (http://www.namesite.example/data/majia.json and its recommendation icon). A JDK
- * HttpServer on loopback, reached through the http.proxyHost/http.proxyPort System properties, so
- * the app's URLs stay as written. Names and details are computed from the request; they are not
- * the real service's answers.
+ * config file (https://www.namesite.example/data/majia.json and its recommendation icon). A JDK
+ * HttpServer on loopback, reached through the http.proxyHost/http.proxyPort System properties, and
+ * an HttpsServer with a certificate for www.namesite.example that keytool makes at start, reached
+ * through a CONNECT tunnel set as https.proxyHost/https.proxyPort; the JVM's default HTTPS socket
+ * factory trusts that certificate. So the app's URLs stay as written. Names and details are
+ * computed from the request; they are not the real service's answers.
  */
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,6 +51,8 @@ public class StandInServer {
     static final String[] WU_XING = {"金", "木", "水", "火", "土"};
 
     static HttpServer server;
+    static HttpsServer tlsServer;
+    static int tunnelPort;
     static volatile String config;
 
     public static synchronized int start() {
@@ -44,18 +60,26 @@ public class StandInServer {
             // Threads inherit the daemon flag of their creator, so the server is started from a
             // daemon thread: then its dispatcher never keeps the JVM alive.
             Thread starter = new Thread(() -> {
+                SSLContext tls;
                 try {
+                    tls = tls();
+                    tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                    tunnelPort = tunnel();
                     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }
-                server.createContext("/", StandInServer::handle);
-                server.setExecutor(Executors.newCachedThreadPool(r -> {
-                    Thread t = new Thread(r, "stand-in-server");
-                    t.setDaemon(true);
-                    return t;
-                }));
-                server.start();
+                tlsServer.setHttpsConfigurator(new HttpsConfigurator(tls));
+                HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+                for (HttpServer s : new HttpServer[]{server, tlsServer}) {
+                    s.createContext("/", StandInServer::handle);
+                    s.setExecutor(Executors.newCachedThreadPool(r -> {
+                        Thread t = new Thread(r, "stand-in-server");
+                        t.setDaemon(true);
+                        return t;
+                    }));
+                    s.start();
+                }
             });
             starter.setDaemon(true);
             starter.start();
@@ -71,7 +95,83 @@ public class StandInServer {
         int port = server.getAddress().getPort();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnelPort));
         return port;
+    }
+
+    /** A key and certificate for the config host, made by the JDK's keytool, and trust in them. */
+    static SSLContext tls() throws IOException {
+        File store = File.createTempFile("stand-in", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        char[] password = "stand-in".toCharArray();
+        try {
+            Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                    "-genkeypair", "-keyalg", "EC", "-alias", "stand-in", "-dname", "CN=www.namesite.example",
+                    "-ext", "SAN=dns:www.namesite.example", "-validity", "2", "-storetype", "PKCS12",
+                    "-keystore", store.getPath(), "-storepass", new String(password)).inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, password);
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, password);
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagers.init(keys);
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+            return tls;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The HTTPS proxy: answers each CONNECT and joins its connection to the HTTPS server. */
+    static int tunnel() throws IOException {
+        ServerSocket listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            while (true) {
+                try {
+                    Socket client = listener.accept();
+                    daemon(() -> connect(client));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        return listener.getLocalPort();
+    }
+
+    static void connect(Socket client) {
+        try (client; Socket target = new Socket(InetAddress.getLoopbackAddress(), tlsServer.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            // The CONNECT request and its headers end with an empty line.
+            for (int last = 0, c; last != 0x0d0a0d0a && (c = in.read()) >= 0; ) last = last << 8 | c;
+            client.getOutputStream().write("HTTP/1.1 200 Connection Established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> pump(in, target));
+            pump(target.getInputStream(), client);
+        } catch (IOException e) {
+            // The client or the server went away.
+        }
+    }
+
+    static void pump(InputStream from, Socket to) {
+        try {
+            from.transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // Either end closed.
+        }
+    }
+
+    static void daemon(Runnable work) {
+        Thread t = new Thread(work, "stand-in-tunnel");
+        t.setDaemon(true);
+        t.start();
     }
 
     /**

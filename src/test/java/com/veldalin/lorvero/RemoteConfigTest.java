@@ -81,7 +81,7 @@ public class RemoteConfigTest extends AppTestBase {
         assertNull(withText(hidden.getWindow().getDecorView(), "广告"));
 
         clear(com.veldalin.lorvero.managers.main.impls.ConfigManager.class, "configCache");
-        System.setProperty("http.proxyPort", "1");
+        System.setProperty("https.proxyPort", "1");
         NameInformationActivity failed = open(NameInformationActivity.class);
         assertFalse(config().isSuccess());
         shadowOf(Looper.getMainLooper()).idle();

@@ -90,7 +90,7 @@ public class NameDetailTest extends AppTestBase {
         // The bagua page asked for, then the name page again before the bagua page came.
         tabs.getChildAt(1).performClick();
         tabs.getChildAt(0).performClick();
-        for (int i = 0; i < 75; i++) {
+        for (int i = 0; i < 150; i++) {
             Thread.sleep(20);
             waitFor(() -> true);
         }

@@ -143,7 +143,7 @@ public class NameInformationActivity extends BaseActivity {
         });
         selectSource.setOnSelected(new OnSourceSelectedListener() {
             @Override
-            public void onSelected(int action, int index, SelectItem item) {
+            public void onSelected(int action, int errorCode, SelectItem item) {
                 // Save first, then refresh the label, since the label is read back from the
                 // option.
                 if(action==SELECT_SOURCE_ACTION_WORD_COUNT){
@@ -199,9 +199,9 @@ public class NameInformationActivity extends BaseActivity {
                 SelectBirthDayDialog dialog=new SelectBirthDayDialog($.getContext());
                 dialog.setBirthDateTimeListener(new OnBirthDateTimeListener() {
                     @Override
-                    public void onClick(Calendar date, boolean isLunr) {
+                    public void onClick(Calendar date, boolean isLunar) {
                         // One picked Calendar is stored as separate date and time strings; the
-                        // isLunr flag is not kept.
+                        // isLunar flag is not kept.
                         tvBirthdayTimeText.text($.util.dateToString(date,"yyyy-MM-dd HH:mm"));
                         saveBirthday($.util.dateToString(date,"yyyy-MM-dd"));
                         saveBirthdayTime($.util.dateToString(date,"HH:mm"));

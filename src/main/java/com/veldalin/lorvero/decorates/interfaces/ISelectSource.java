@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public interface ISelectSource
 {	
 	/**
-	 * Shows the given items for this type; the pick is reported through setOnSelected.
+	 * Shows the given items for this action; the pick is reported through setOnSelected.
 	 */
-	void show(int type, ArrayList<SelectItem> arryList);
+	void show(int action, ArrayList<SelectItem> source);
 	void setOnSelected(OnSourceSelectedListener onSelected);
 }

@@ -7,5 +7,5 @@ public interface OnSelectBirthdayListener
 	/**
 	 * Receives the picked date together with the flag chosen in the picker.
 	 */
-	void onSelectBirthday(Calendar calendar, boolean isLivunar);
+	void onSelectBirthday(Calendar calendar, boolean isLunar);
 }

@@ -5,7 +5,7 @@ import com.veldalin.lorvero.decorates.SelectItem;
 public interface OnSourceSelectedListener
 {
 	/**
-	 * The id and errorCode come with the item; check errorCode before using the item.
+	 * The action and errorCode come with the item; check errorCode before using the item.
 	 */
-	void onSelected(int id, int errorCode, SelectItem item);
+	void onSelected(int action, int errorCode, SelectItem item);
 }

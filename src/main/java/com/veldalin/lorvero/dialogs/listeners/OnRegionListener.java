@@ -6,5 +6,5 @@ import com.veldalin.lorvero.models.RegionModel;
  * Receives three RegionModel selections in a single callback.
  */
 public interface OnRegionListener {
-    public void onClick(RegionModel p,RegionModel c,RegionModel d);
+    public void onClick(RegionModel country,RegionModel province,RegionModel city);
 }

@@ -232,12 +232,12 @@ public class AppPropManager extends BaseManager implements IAppPropManager {
     }
 
     @Override
-    public void setIsActivityComplete(String query ,boolean i) {
+    public void setIsActivityComplete(String query ,boolean isComplete) {
         // The key is the rating key plus "_" and the query. For example, query "abc" gives
         // "APP_PROP_ALREADY_GOAPPSTORERATING_abc", which is distinct from the rating flag itself.
         // isActivityComplete must build the same key.
         String key = getKey("APP_PROP_ALREADY_GOAPPSTORERATING") + "_" + query;
-        $.prop(key,i);
+        $.prop(key,isComplete);
     }
 
     @Override

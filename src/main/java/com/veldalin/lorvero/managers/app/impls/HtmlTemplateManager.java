@@ -26,9 +26,9 @@ public class HtmlTemplateManager extends BaseManager implements IHtmlTemplateMan
     }
 
     @Override
-    public String getIncludeHttpJs(String js) {
+    public String getIncludeHttpJs(String url) {
         String includeJS = "<script src='{0}'></script>";
-        return $.util.strFormat(includeJS, js);
+        return $.util.strFormat(includeJS, url);
     }
 
     @Override

@@ -11,6 +11,6 @@ public interface IAppEventListenerManager {
     void set(String key, SNAppEventListener listener);
     void remove(String key);
     void fire(String key, Intent intent);
-    void fire(String key, Intent intent, boolean isActivityCall);
+    void fire(String key, Intent intent, boolean removeAfterFire);
     void fire(String key);
 }

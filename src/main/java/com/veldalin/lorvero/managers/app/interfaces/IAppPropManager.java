@@ -62,13 +62,13 @@ public interface IAppPropManager {
     void setIsActivityComplete(String activityTagName, boolean isComplete);
 
     /**
-     * The remind flag is kept separately for each int field value.
+     * The remind flag is kept separately for each type.
      */
-    boolean getNeedNameRemind(int field);
+    boolean getNeedNameRemind(int type);
 
-    void setNeedNameRemind(int field, boolean isNeed);
+    void setNeedNameRemind(int type, boolean isNeed);
 
-    void removeNeedNameRemind(int field);
+    void removeNeedNameRemind(int type);
 
     ArrayList<Attributes.Name> getMyNames();
 
@@ -78,7 +78,7 @@ public interface IAppPropManager {
 
     NameOptionModel getNameOption();
 
-    void setNameOption(NameOptionModel baziCustomizeOptionModel);
+    void setNameOption(NameOptionModel option);
 
     void removeNameOption();
 }

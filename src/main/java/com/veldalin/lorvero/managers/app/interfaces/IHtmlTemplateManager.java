@@ -1,22 +1,22 @@
 package com.veldalin.lorvero.managers.app.interfaces;
 
 /**
- * Each method takes HTML content and returns the resulting markup as a String.
+ * Each method returns the resulting markup as a String.
  */
 public interface IHtmlTemplateManager {
-    String getHtmlByType(int webBrowserAction, String htmlContent);
-    String getHtmlBagua(String htmlContent);
-    String getHtmlChongMingAge(String htmlContent, int age, String lastname);
-    String getHtmlChongMingGendar(String htmlContent, int gendar,String lastname);
-    String getHtmlChongMingShengXiao(String htmlContent, int shengXiao,String lastname);
-    String getHtmlChongMingXingZuo(String htmlContent, int xingZuo, String lastname);
-    String getHtmlChongMingProvince(String htmlContent, int sunday,String lastname);
-    String getHtmlChongMing(String htmlContent, int type, int codeIndex, String lastname);
-    String getHtmlNameDetail(String htmlContent);
+    String getHtmlByType(int type, String json);
+    String getHtmlBagua(String json);
+    String getHtmlChongMingAge(String name, int mode, String content);
+    String getHtmlChongMingGendar(String name, int mode, String content);
+    String getHtmlChongMingShengXiao(String name, int mode, String content);
+    String getHtmlChongMingXingZuo(String name, int mode, String content);
+    String getHtmlChongMingProvince(String name, int mode, String content);
+    String getHtmlChongMing(String name, int type, int mode, String content);
+    String getHtmlNameDetail(String json);
     /**
-     * These take a file name and return markup that includes that file.
+     * These return markup that includes the script at the URL, or the style or script text given.
      */
-    String getIncludeHttpJs(String fileName);
-    String getIncludeCss(String fileName);
-    String getIncludeJs(String fileName);
+    String getIncludeHttpJs(String url);
+    String getIncludeCss(String css);
+    String getIncludeJs(String js);
 }

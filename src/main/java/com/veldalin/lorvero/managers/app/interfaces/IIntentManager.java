@@ -12,18 +12,18 @@ public interface IIntentManager {
 
     Intent instanceQQChat(String qq);
 
-    Intent instanceNameActivityIntent(int page);
+    Intent instanceNameActivityIntent(int mode);
 
-    Intent instanceNameDetailActivityIntent(int nameType, NameModel nameModel);
+    Intent instanceNameDetailActivityIntent(int mode, NameModel name);
 
-    Intent instanceInAppBrowserHtmlIntent(String htmlContent, ShareOptionModel shareOptionModel);
+    Intent instanceInAppBrowserHtmlIntent(String html, ShareOptionModel option);
 
     /**
-     * Overload taking a key instead of the HTML content and share options.
+     * Overload without share options.
      */
-    Intent instanceInAppBrowserHtmlIntent(String htmlKey);
+    Intent instanceInAppBrowserHtmlIntent(String html);
 
-    Intent instanceInAppBrowserUrlIntent(String url, ShareOptionModel shareOptionModel);
+    Intent instanceInAppBrowserUrlIntent(String url, ShareOptionModel option);
 
     Intent instanceInAppBrowserUrlIntent(String url);
 

@@ -2,9 +2,9 @@ package com.veldalin.lorvero.managers.app.interfaces;
 
 public interface IJavaScriptManager {
     /**
-     * Every argument arrives as a String, flags included.
+     * Every argument arrives as a String, counts included.
      */
-    void setChongming(String chongming, String callBack, String isBrowserClosed, String actionType);
+    void setChongming(String name, String field, String data, String totalCount);
     void openUrlInApp(String url);
-    void goChongMing(String json);
+    void goChongMing(String name);
 }

@@ -6,7 +6,7 @@ import com.sn.sdk.interfaces.SNShareListener;
 public interface IShareManager {
     void share(ShareOptionModel shareOptionModel);
 
-    void shareChongMing(String chongMing, int type);
+    void shareChongMing(String name, int count);
 
     /**
      * The outcome is reported through the listener, not a return value.

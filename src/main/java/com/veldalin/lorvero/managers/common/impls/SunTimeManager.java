@@ -12,8 +12,8 @@ import java.util.Locale;
  * correction from TRUE_SUN_TIME.
  */
 public class SunTimeManager extends BaseManager implements ISunTimeManager {
-    public SunTimeManager(SNManager SNManager) {
-        super(SNManager);
+    public SunTimeManager(SNManager _$) {
+        super(_$);
     }
 
     /**
@@ -21,17 +21,17 @@ public class SunTimeManager extends BaseManager implements ISunTimeManager {
      * original.
      */
     @Override
-    public Calendar getSunTime(Calendar calendar, double timezone) {
-        Calendar areaAvgTime = getAreaAvgTime(calendar, timezone);
+    public Calendar getSunTime(Calendar calendar, double longitude) {
+        Calendar areaAvgTime = getAreaAvgTime(calendar, longitude);
         Calendar sunTime = getTrueSunTime(areaAvgTime);
         return sunTime;
     }
 
     @Override
-    public Calendar getAreaAvgTime(Calendar calendar, double theta) {
-        // Four minutes per degree of difference from 120. For example, theta 116.4 gives 4 * -3.6
+    public Calendar getAreaAvgTime(Calendar calendar, double longitude) {
+        // Four minutes per degree of difference from 120. For example, longitude 116.4 gives 4 * -3.6
         // * 60000 = -864000 ms, which is -14.4 minutes.
-        int ml = (int) (4 * (theta - 120) * 60 * 1000);
+        int ml = (int) (4 * (longitude - 120) * 60 * 1000);
         int newMi = calendar.get(Calendar.MILLISECOND) + ml;
         // An out-of-range millisecond value relies on the lenient Calendar to carry into seconds,
         // minutes, hours or the day.

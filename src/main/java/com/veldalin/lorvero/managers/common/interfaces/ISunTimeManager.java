@@ -6,6 +6,6 @@ import java.util.Calendar;
  * Both methods derive a Calendar from the given date and longitude.
  */
 public interface ISunTimeManager {
-    Calendar getSunTime(Calendar d, double longitude);
-    Calendar getAreaAvgTime(Calendar d, double longitude);
+    Calendar getSunTime(Calendar calendar, double longitude);
+    Calendar getAreaAvgTime(Calendar calendar, double longitude);
 }

@@ -12,23 +12,23 @@ public interface INameManager {
     /**
      * 起名
      *
-     * @param mode  起名方式
-     * @param count 要起多少个名字
+     * @param page 第几页
+     * @param mode 起名方式
      */
-    void named(int mode, int count, AsyncManagerListener listener);
+    void named(int page, int mode, AsyncManagerListener listener);
 
     /**
      * 八卦取名
      *
-     * @param bihua 笔画
+     * @param page 第几页
      */
-    void baguaNamed(int bihua, AsyncManagerListener listener);
+    void baguaNamed(int page, AsyncManagerListener listener);
 
-    void getDetailHtml(int mode, NameModel nm, AsyncManagerListener listener);
+    void getDetailHtml(int type, NameModel name, AsyncManagerListener listener);
 
-    void getNameDetail(String name, String motherName,
+    void getNameDetail(String firstName, String lastName,
                        AsyncManagerListener listener);
 
-    void getBaguaDetail(String firstName, String names,
+    void getBaguaDetail(String firstName, String lastName,
                        AsyncManagerListener listener);
 }

@@ -17,7 +17,7 @@ public interface INameOptionManager {
     /**
      * Converts the current options into string key/value pairs for the given mode.
      */
-    HashMap<String, String> toBody(int mode);
+    HashMap<String, String> toBody(int namedMode);
 
     String getNameOptionLang();
 
@@ -30,11 +30,11 @@ public interface INameOptionManager {
 
     void saveBirthTime(String birthTime);
 
-    void saveProvince(String select);
+    void saveProvince(String province);
 
-    void saveCity(String select);
+    void saveCity(String city);
 
-    void saveRegionGroup(RegionGroupModel item);
+    void saveRegionGroup(RegionGroupModel regionGroup);
 
     /**
      * 忽略吉凶度, 只要笔画
@@ -61,16 +61,16 @@ public interface INameOptionManager {
      */
     String saveFirstName(String firstName);
 
-    void saveProperty(String displayText);
+    void saveProperty(String property);
 
     /**
      * Takes the selected value directly as an int, not as a string from a picker item.
      */
-    void saveCount(int selectedValue);
+    void saveCount(int count);
 
-    void saveWuxing1(String selectedValue);
+    void saveWuxing1(String wuxing);
 
-    void saveWuxing2(String selectedValue);
+    void saveWuxing2(String wuxing);
 
     String saveZi1(String zi1);
 
@@ -88,7 +88,7 @@ public interface INameOptionManager {
 
     void saveJudge2(int judge2);
 
-    String saveShuangbaoXianding(String displayText);
+    String saveShuangbaoXianding(String zi);
 
     void saveSMode(int sMode);
 
@@ -98,7 +98,7 @@ public interface INameOptionManager {
 
     void saveGoodSoundRandom(boolean goodSoundRandom);
 
-    void saveLongitude(double lastLongitude);
+    void saveLongitude(double longitude);
 
     void saveisLunar(boolean isLunar);
 
@@ -125,7 +125,7 @@ public interface INameOptionManager {
     /**
      * 返回名字详情VIEW, 显示的类型
      */
-    ArrayList<NameDetailTabModel> getNameDetailTabs(int mode);
+    ArrayList<NameDetailTabModel> getNameDetailTabs(int nameMode);
 
     /**
      * 母亲姓

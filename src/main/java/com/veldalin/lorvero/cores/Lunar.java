@@ -28,19 +28,11 @@ public class Lunar {
         return year;
     }
 
-    public int Year() {
-        return year;
-    }
-
     public int getMonth() {
         return month;
     }
 
-    public int Months() {
-        return month;
-    }
-
-    public int Day() {
+    public int getDay() {
         return day;
     }
 

@@ -158,7 +158,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         // The hour and minute lists are appended without clearing, so they may only be filled once
         // per onCreate, before their adapters are built below.
         initHour();
-        initSecond();
+        initMinute();
         wvYear.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                     if(!isLunar){
@@ -186,7 +186,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
                             try {
                                 // selectYear becomes the solar year of the first day of this lunar
                                 // year. If the conversion throws, selectYear keeps its old value.
-                                int[] birth= tools.lunarToSolar(currentYear,1, 1, isLunardayofMonth(currentYear,1));
+                                int[] birth= tools.lunarToSolar(currentYear,1, 1, isRunMonth(currentYear,1));
                                 selectYear = ""+birth[0];
                             }catch (Exception e){
                             }
@@ -207,7 +207,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
 
             }
             public void onScrollingFinished(WheelView wheel) {
-                Log.v("dfgscvfd","onScrollingFinished");
+                Log.v("SelectBirthDayDialog","onScrollingFinished");
                 String curriteItemText = mYearAdapter.getItemText(wheel.getCurrentItem()).toString();
                 setTextviewSize(curriteItemText,mYearAdapter);
             }
@@ -248,7 +248,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
 
                             currentMonth = setLunarMonth(curriteItemText);
                             if(lunar.getMonth() == currentMonth){
-                                initLunarDay(lunar.Day());
+                                initLunarDay(lunar.getDay());
                             }else{
                                 initLunarDay(lunar.getRunDays(currentYear));
                             }
@@ -276,10 +276,10 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
                             currentDay = 1;
                         }
                         // In the wheel's top year, the month that matches lunar's month is cut at
-                        // lunar.Day(), as the month list is cut at lunar's month; any other month
+                        // lunar.getDay(), as the month list is cut at lunar's month; any other month
                         // gets its full length, the leap month its own.
-                        if(currentYear == lunar.Year()+maxYear && lunar.getMonth() == currentMonth){
-                            initLunarDay(lunar.Day());
+                        if(currentYear == lunar.getYear()+maxYear && lunar.getMonth() == currentMonth){
+                            initLunarDay(lunar.getDay());
                         }else{
                             initLunarDay(containRun(curIsRun) ? lunar.getRunDays(currentYear) : Lunar.getDayofMonth(currentYear,currentMonth));
                         }
@@ -386,7 +386,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
             arry_hours.add(i+"");
         }
     }
-    public void initSecond(){
+    public void initMinute(){
         for (int i = 0; i < 60; i++) {
             arry_minutes.add(i+"");
         }
@@ -394,11 +394,11 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
     int getHour(){
         return $.util.dateNow().get(Calendar.HOUR_OF_DAY);
     }
-    int getSecond(){
+    int getMinute(){
         return $.util.dateNow().get(Calendar.MINUTE);
     }
     void initTime(){
-        setTime(getHour(),getSecond());
+        setTime(getHour(),getMinute());
     }
     /**
      * Initializes years wheel
@@ -412,7 +412,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
 
     void initLunarYears() {
         arry_years.clear();
-        for (int i =lunar.Year()+maxYear; i>minYear-1; i--) {
+        for (int i =lunar.getYear()+maxYear; i>minYear-1; i--) {
             arry_years.add(""+i);
         }
     }
@@ -568,12 +568,12 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
      */
     int setLuanarYear(int year){
         int value =0;
-        if(year!=(lunar.Year()+maxYear)){
+        if(year!=(lunar.getYear()+maxYear)){
             month =12;
         }else{
-            month = lunar.Months();
+            month = lunar.getMonth();
         }
-        for (int i =(lunar.Year()+maxYear); i >minYear&&i!=year; i--) {
+        for (int i =(lunar.getYear()+maxYear); i >minYear&&i!=year; i--) {
             value++;
         }
         return value;
@@ -721,7 +721,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
 
     }
     Lunar lunar;
-    boolean isLunardayofMonth(int year,int month){
+    boolean isRunMonth(int year,int month){
         return lunar.runMonth(year)==month;
     }
 
@@ -772,15 +772,15 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         initMonthisRun = lunarPublic.isRun();
         // The month label picked before a switch to solar no longer applies.
         curIsRun = "";
-        currentDay = lunarPublic.Day();
+        currentDay = lunarPublic.getDay();
         // calLunar sets day before initLunarDay reads it.
         calLunar(currentYear,currentMonth);
         initLunarDay(day);
-        currentDay = lunarPublic.Day();
-        mDaydapter = new SelectStringItemAdapter(context,arry_days,lunarPublic.Day()-1, maxTextSize, minTextSize,"");
+        currentDay = lunarPublic.getDay();
+        mDaydapter = new SelectStringItemAdapter(context,arry_days,lunarPublic.getDay()-1, maxTextSize, minTextSize,"");
         wvDay.setVisibleItems(visibleItems);
         wvDay.setViewAdapter(mDaydapter);
-        wvDay.setCurrentItem(lunarPublic.Day()-1);
+        wvDay.setCurrentItem(lunarPublic.getDay()-1);
     }
 
     /**
@@ -807,7 +807,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         yinLi.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Log.v("dfgffdsrfgd",event.getAction()+"yinli");
+                Log.v("SelectBirthDayDialog",event.getAction()+"yinli");
                 // Returning false lets the radio button still handle the touch and become checked.
                 if(event.getAction()== event.ACTION_DOWN){
                     yinLi.setTextColor(Color.rgb(110,58,10));
@@ -821,7 +821,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         yangLi.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Log.v("dfgffdsrfgd", event.getAction() + "yangli");
+                Log.v("SelectBirthDayDialog", event.getAction() + "yangli");
                 if (event.getAction() == event.ACTION_DOWN) {
                     yangLi.setTextColor(Color.rgb(110, 58, 10));
                 } else if (event.getAction() == event.ACTION_UP) {
@@ -875,11 +875,11 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         initMonthisRun = lunarPublic.isRun();
         calLunar(currentYear,currentMonth);
         initLunarDay(day);
-        currentDay = lunarPublic.Day();
-        mDaydapter = new SelectStringItemAdapter(context,arry_days,lunarPublic.Day()-1, maxTextSize, minTextSize,"");
+        currentDay = lunarPublic.getDay();
+        mDaydapter = new SelectStringItemAdapter(context,arry_days,lunarPublic.getDay()-1, maxTextSize, minTextSize,"");
         wvDay.setVisibleItems(visibleItems);
         wvDay.setViewAdapter(mDaydapter);
-        wvDay.setCurrentItem(lunarPublic.Day()-1);
+        wvDay.setCurrentItem(lunarPublic.getDay()-1);
     }
 
     /**

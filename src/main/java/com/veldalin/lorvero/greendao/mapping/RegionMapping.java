@@ -11,14 +11,14 @@ public class RegionMapping {
     /**
      * Id and pid are stored as strings. A null id or pid throws NullPointerException.
      */
-    public static RegionModel toModel(SNManager $, Region i){
+    public static RegionModel toModel(SNManager $, Region region){
         RegionModel model = new RegionModel($);
-        model.setId(i.getId().toString());
-        model.setName(i.getName());
-        model.setEname(i.getEname());
-        model.setLatitude(i.getLatitude());
-        model.setLongitude(i.getLongitude());
-        model.setPid(i.getPid().toString());
+        model.setId(region.getId().toString());
+        model.setName(region.getName());
+        model.setEname(region.getEname());
+        model.setLatitude(region.getLatitude());
+        model.setLongitude(region.getLongitude());
+        model.setPid(region.getPid().toString());
         return model;
     }
 
@@ -27,8 +27,8 @@ public class RegionMapping {
      */
     public static List<RegionModel> toModels(SNManager $, List<Region> list){
         List<RegionModel> models = new ArrayList<>();
-        for(Region i : list){
-            models.add(toModel($,i));
+        for(Region region : list){
+            models.add(toModel($,region));
         }
         return models;
     }

@@ -75,7 +75,7 @@ public class HtmlTemplateManager extends BaseManager implements IHtmlTemplateMan
 
     String getChongmingHtmlBase(String name, String html, String temp, String content, int mode, int type) {
         return html.replace("{JS}", getIncludeJsJquery() +
-                getIncludeJsUnderlineScore() +
+                getIncludeJsUnderscore() +
                 getIncludeJsHighCharts() +
                 getIncludeJsHighCharts3d() +
                 getIncludeJsChongMing(name, temp, content, mode, type))
@@ -149,7 +149,7 @@ public class HtmlTemplateManager extends BaseManager implements IHtmlTemplateMan
         return getIncludeJs($.readAssetsFile("etc/static/jquery.min.js"));
     }
 
-    String getIncludeJsUnderlineScore() {
+    String getIncludeJsUnderscore() {
         return getIncludeJs($.readAssetsFile("etc/static/underscore.min.js"));
     }
 
@@ -187,7 +187,7 @@ public class HtmlTemplateManager extends BaseManager implements IHtmlTemplateMan
     String getNameDetailHtmlBase(String html, String temp, String json, int type) {
         String s = json.replaceAll("(?i)<script>", "").replaceAll("(?i)</script>", "").replace("\\", "\\\\").replace("'", "\\'").replace("</", "<\\/");
         return html.replace("{JS}", getIncludeJsJquery() +
-                getIncludeJsUnderlineScore() +
+                getIncludeJsUnderscore() +
                 getIncludeJsJsonFillToTemp(temp, s, type)).replace("{STYLE}", getIncludeCssStyle());
     }
 

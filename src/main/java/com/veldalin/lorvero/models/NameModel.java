@@ -1,6 +1,7 @@
 package com.veldalin.lorvero.models;
 
 import com.veldalin.lorvero.annotation.ApiMapping;
+import com.veldalin.lorvero.cores.configs.NameOptionConfig;
 import com.sn.core.SNUtility;
 import com.sn.main.SNManager;
 
@@ -29,7 +30,7 @@ public class NameModel extends BaseModel {
      * Uses the pattern "#.00". Under DecimalFormat rules, 85.5 gives "85.50" and 0.5 gives ".50".
      */
     public String scoreFormat(double score) {
-        return SNUtility.instance().decimalFormat(score, "#.00");
+        return SNUtility.instance().decimalFormat(score, NameOptionConfig.SCORE_FORMAT_TYPE);
     }
 
     public NameModel(SNManager manager) {

@@ -1,5 +1,6 @@
 package com.veldalin.lorvero.models;
 
+import com.veldalin.lorvero.cores.configs.RegionConfig;
 import com.sn.core.SNUtility;
 import com.sn.main.SNManager;
 
@@ -72,7 +73,7 @@ public class RegionGroupModel extends BaseModel {
         return city != null ? city.getLatitude()
                 : province != null ? province.getLatitude()
                 : contry != null ? contry.getLatitude()
-                : 39.904211;
+                : RegionConfig.DEFAULT_LATITUDE;
     }
 
     /**
@@ -82,6 +83,6 @@ public class RegionGroupModel extends BaseModel {
         return city != null ? city.getLongitude()
                 : province != null ? province.getLongitude()
                 : contry != null ? contry.getLongitude()
-                : 116.407395;
+                : RegionConfig.DEFAULT_LONGITUDE;
     }
 }

@@ -21,8 +21,8 @@ public class NameDetailTabBar extends SNLinearLayout {
         // Both colors are 0 when unset or explicitly 0, and 0 later means keep the item layout's
         // own color.
         TypedArray typedArray = $.obtainStyledAttr(attrs, R.styleable.NameDetailTabBar);
-        textColor = typedArray.getColor(0, 0);
-        selected_background_color = typedArray.getColor(1, 0);
+        textColor = typedArray.getColor(R.styleable.NameDetailTabBar_tabTextColor, 0);
+        selected_background_color = typedArray.getColor(R.styleable.NameDetailTabBar_selectedBackgroundColor, 0);
         typedArray.recycle();
     }
 

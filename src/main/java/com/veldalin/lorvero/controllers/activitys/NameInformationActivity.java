@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.veldalin.lorvero.R;
+import com.veldalin.lorvero.cores.configs.NameOptionConfig;
 import com.veldalin.lorvero.decorates.DecorateFactory;
 import com.veldalin.lorvero.decorates.SelectItem;
 import com.veldalin.lorvero.decorates.interfaces.ISelectSource;
@@ -203,8 +204,8 @@ public class NameInformationActivity extends BaseActivity {
                         // One picked Calendar is stored as separate date and time strings; the
                         // isLunar flag is not kept.
                         tvBirthdayTimeText.text($.util.dateToString(date,"yyyy-MM-dd HH:mm"));
-                        saveBirthday($.util.dateToString(date,"yyyy-MM-dd"));
-                        saveBirthdayTime($.util.dateToString(date,"HH:mm"));
+                        saveBirthday($.util.dateToString(date,NameOptionConfig.DATE_FORMAT_TYPE));
+                        saveBirthdayTime($.util.dateToString(date,NameOptionConfig.TIME_FORMAT_TYPE));
                     }
                 });
                 // Opens at the previously saved birth datetime.

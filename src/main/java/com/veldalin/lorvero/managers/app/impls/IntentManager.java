@@ -77,9 +77,9 @@ public class IntentManager extends BaseManager implements IIntentManager {
     @Override
     public Intent instanceInAppBrowserHtmlIntent(String html, ShareOptionModel option) {
         Intent intent = new Intent($.getContext(), WebBrowserActivity.class);
-        intent.putExtra("STRING_EXTRA_HTML", html);
+        intent.putExtra(WebBrowserActivity.STRING_EXTRA_HTML, html);
         if (option != null) {
-            intent.putExtra("SHAREOPTION_EXTRA_SHARE_OPTION", option);
+            intent.putExtra(WebBrowserActivity.SHAREOPTION_EXTRA_SHARE_OPTION, option);
         }
         return intent;
     }
@@ -93,9 +93,9 @@ public class IntentManager extends BaseManager implements IIntentManager {
     @Override
     public Intent instanceInAppBrowserUrlIntent(String url, ShareOptionModel option) {
         Intent intent = new Intent($.getContext(), WebBrowserActivity.class);
-        intent.putExtra("STRING_EXTRA_URL", url);
+        intent.putExtra(WebBrowserActivity.STRING_EXTRA_URL, url);
         if (option != null) {
-            intent.putExtra("SHAREOPTION_EXTRA_SHARE_OPTION", option);
+            intent.putExtra(WebBrowserActivity.SHAREOPTION_EXTRA_SHARE_OPTION, option);
         }
         return intent;
     }
@@ -108,15 +108,15 @@ public class IntentManager extends BaseManager implements IIntentManager {
     @Override
     public Intent instanceNameActivityIntent(int mode) {
         Intent intent = new Intent($.getContext(), NameListActivity.class);
-        intent.putExtra("INT_EXTRA_MODE", mode);
+        intent.putExtra(NameListActivity.INT_EXTRA_MODE, mode);
         return intent;
     }
 
     @Override
     public Intent instanceNameDetailActivityIntent(int mode, NameModel name) {
         Intent intent = new Intent($.getContext(), NameDetailActivity.class);
-        intent.putExtra("INT_EXTRA_MODE", mode);
-        intent.putExtra("OBJECT_EXTRA_NAME", name);
+        intent.putExtra(NameDetailActivity.INT_EXTRA_MODE, mode);
+        intent.putExtra(NameDetailActivity.OBJECT_EXTRA_NAME, name);
         return intent;
     }
 

@@ -2,6 +2,8 @@ package com.veldalin.lorvero.managers.main.impls;
 
 import com.veldalin.lorvero.R;
 import com.veldalin.lorvero.cores.configs.AppConfig;
+import com.veldalin.lorvero.cores.configs.NameModeConfig;
+import com.veldalin.lorvero.cores.configs.NameOptionConfig;
 import com.veldalin.lorvero.managers.BaseManager;
 import com.veldalin.lorvero.managers.ManagerFactory;
 import com.veldalin.lorvero.managers.app.interfaces.IHtmlTemplateManager;
@@ -35,7 +37,7 @@ public class NameManager extends BaseManager implements INameManager {
 
     @Override
     public void baguaNamed(int page, AsyncManagerListener listener) {
-        named(page, 0, listener);
+        named(page, NameModeConfig.NAME_MODE_BAGUA, listener);
 
     }
 
@@ -55,37 +57,37 @@ public class NameManager extends BaseManager implements INameManager {
             // Bazi is the default, so any mode outside 0–11 posts to the bazi endpoint.
             String url=AppConfig.WEBAPI_LORVERO_POST_BAZI;
             switch (mode) {
-                case 0:
+                case NameModeConfig.NAME_MODE_BAGUA:
                     url = AppConfig.WEBAPI_LORVERO_POST_BAGUA;
                     break;
-                case 1:
+                case NameModeConfig.NAME_MODE_BAZI:
                     url = AppConfig.WEBAPI_LORVERO_POST_BAZI;
                     break;
-                case 2:
+                case NameModeConfig.NAME_MODE_WUGE:
                     url = AppConfig.WEBAPI_LORVERO_POST_WUGE;
                     break;
-                case 3:
+                case NameModeConfig.NAME_MODE_ZONGHE:
                     url = AppConfig.WEBAPI_LORVERO_POST_ZONG;
                     // The combined mode turns off both source and good-sound randomness.
                     nameOption.setSourceRandom(false);
                     nameOption.setGoodSoundRandom(false);
                     break;
-                case 4:
+                case NameModeConfig.NAME_MODE_SHICI:
                     url = AppConfig.WEBAPI_LORVERO_POST_SHICI;
                     break;
-                case 5:
+                case NameModeConfig.NAME_MODE_LUNYU:
                     url = AppConfig.WEBAPI_LORVERO_POST_LUNYU;
                     break;
-                case 6:
+                case NameModeConfig.NAME_MODE_SHIJING:
                     // Modes 6 and 7 share one endpoint. sType 0 or 1 is what tells them apart.
-                    nameOption.setsType(0);
+                    nameOption.setsType(NameOptionConfig.HAOTING_TYPE_SHIJING);
                     url = AppConfig.WEBAPI_LORVERO_POST_SHIJINGCHUCI;
                     break;
-                case 7:
-                    nameOption.setsType(1);
+                case NameModeConfig.NAME_MODE_CHUCI:
+                    nameOption.setsType(NameOptionConfig.HAOTING_TYPE_CHUCI);
                     url = AppConfig.WEBAPI_LORVERO_POST_SHIJINGCHUCI;
                     break;
-                case 8:
+                case NameModeConfig.NAME_MODE_SIZI:
                     url = AppConfig.WEBAPI_LORVERO_POST_SIZI;
                     // The four-character mode always needs the father's surname. When fourMode is
                     // 3, that is all it needs. Otherwise it checks, in order, the father's given
@@ -97,7 +99,7 @@ public class NameManager extends BaseManager implements INameManager {
                         return;
                     }
                     else {
-                        if(nameOptionManager.getNameOption().getFourMode()!=3)
+                        if(nameOptionManager.getNameOption().getFourMode()!=NameOptionConfig.FOUR_MODE_FXXX)
                         {
                             if ($.util.strIsNullOrEmpty(nameOptionManager.getNameOption().getFatherLastName()))
                             {
@@ -123,13 +125,13 @@ public class NameManager extends BaseManager implements INameManager {
                         }
                     }
                     break;
-                case 9:
+                case NameModeConfig.NAME_MODE_SHUANGBAOTAI:
                     url = AppConfig.WEBAPI_LORVERO_POST_SHUANGBAOTAI;
                     break;
-                case 10:
+                case NameModeConfig.NAME_MODE_YINGWEN:
                     url = AppConfig.WEBAPI_LORVERO_POST_YINGWEN;
                     break;
-                case 11:
+                case NameModeConfig.NAME_MODE_XIAOMING:
                     url = AppConfig.WEBAPI_LORVERO_POST_XIAOMING;
                     break;
                 default:

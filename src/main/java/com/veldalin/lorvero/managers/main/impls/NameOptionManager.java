@@ -2,6 +2,8 @@ package com.veldalin.lorvero.managers.main.impls;
 
 import com.veldalin.lorvero.R;
 import com.veldalin.lorvero.cores.configs.HtmlContentConfig;
+import com.veldalin.lorvero.cores.configs.NameModeConfig;
+import com.veldalin.lorvero.cores.configs.NameOptionConfig;
 import com.veldalin.lorvero.managers.BaseManager;
 import com.veldalin.lorvero.managers.ManagerFactory;
 import com.veldalin.lorvero.managers.app.interfaces.IAppPropManager;
@@ -47,22 +49,22 @@ public class NameOptionManager extends BaseManager implements INameOptionManager
         // time are taken from the current moment, formatted as yyyy-MM-dd and HH:mm.
         if (nameOption == null) {
             nameOption = new NameOptionModel($);
-            nameOption.setCount(2);
-            nameOption.setGender(1);
+            nameOption.setCount(NameOptionConfig.WORD_COUNT_DEFAULT);
+            nameOption.setGender(NameOptionConfig.GENDER_TYPE_DEFAULT);
             Calendar nowCal = $.util.dateInstance(new Date());
-            nameOption.setBirthday($.util.dateToString(nowCal, "yyyy-MM-dd"));
-            nameOption.setBirthtime($.util.dateToString(nowCal, "HH:mm"));
-            nameOption.setIsIgnoreGrade(false);
-            nameOption.setDict(3);
-            nameOption.setLongitude(116.407395);
-            nameOption.setFourMode(3);
-            nameOption.setPageCount(50);
-            nameOption.setJudge1(1);
-            nameOption.setJudge2(1);
+            nameOption.setBirthday($.util.dateToString(nowCal, NameOptionConfig.DATE_FORMAT_TYPE));
+            nameOption.setBirthtime($.util.dateToString(nowCal, NameOptionConfig.TIME_FORMAT_TYPE));
+            nameOption.setIsIgnoreGrade(NameOptionConfig.IGNORE_GRADE_DEFAULT);
+            nameOption.setDict(NameOptionConfig.DICT_TYPE_DEFAULT);
+            nameOption.setLongitude(NameOptionConfig.LONGITUDE_DEFAULT);
+            nameOption.setFourMode(NameOptionConfig.FOUR_MODE_DEFAULT);
+            nameOption.setPageCount(NameOptionConfig.PAGE_COUNT_DEFAULT);
+            nameOption.setJudge1(NameOptionConfig.JUDGE_TYPE_DEFAULT);
+            nameOption.setJudge2(NameOptionConfig.JUDGE_TYPE_DEFAULT);
             nameOption.setEnableAdvanced(false);
-            nameOption.setsMode(0);
-            nameOption.setTwinsType(0);
-            nameOption.setTwinsMode(1);
+            nameOption.setsMode(NameOptionConfig.POEM_MODE_DEFAULT);
+            nameOption.setTwinsType(NameOptionConfig.TWINS_TYPE_DEFAULT);
+            nameOption.setTwinsMode(NameOptionConfig.TWINS_MODE_DEFAULT);
             nameOption.setIsLunar(false);
             nameOption.setGoodSoundRandom(true);
             nameOption.setSourceRandom(true);
@@ -309,12 +311,12 @@ public class NameOptionManager extends BaseManager implements INameOptionManager
             NameOptionModel option = getNameOption();
             // A count of 1 or 2 decides which slot gets the character, and the other slot is
             // cleared.
-            if (option.getCount() == 1) {
+            if (option.getCount() == NameOptionConfig.WORD_COUNT_ONE) {
                 option.setZi2("");
                 option.setZi1(zi);
-            } else if (option.getCount() == 2) {
+            } else if (option.getCount() == NameOptionConfig.WORD_COUNT_TWO) {
                 // twins mode 1 keeps the character in zi1, otherwise in zi2
-                if (option.getTwinsMode() == 1) {
+                if (option.getTwinsMode() == NameOptionConfig.TWINS_MODE_XIANDINGFIRST) {
                     option.setZi2("");
                     option.setZi1(zi);
                 } else {
@@ -403,7 +405,7 @@ public class NameOptionManager extends BaseManager implements INameOptionManager
     public String getNameOptionLang() {
         // Only zh_CN, in any case and also with the simplified script suffix (zh_CN_#Hans), gets
         // the empty code. Every other locale, including zh_TW and en_US, gets "tw".
-        return Locale.getDefault().toString().toUpperCase().replace("_#HANS", "").equals("ZH_CN") ? "" : "tw";
+        return Locale.getDefault().toString().toUpperCase().replace("_#HANS", "").equals("ZH_CN") ? NameOptionConfig.LANG_TYPE_ZH_CN : NameOptionConfig.LANG_TYPE_ZH_TW;
     }
 
     @Override
@@ -430,40 +432,40 @@ public class NameOptionManager extends BaseManager implements INameOptionManager
     int[] getTabItemConfig(int nameMode) {
         int[] tabItems;
         switch (nameMode) {
-            case 0:
+            case NameModeConfig.NAME_MODE_BAGUA:
                 tabItems = HtmlContentConfig.CONTENT_TAB_ITEMS_BAGUA;
                 break;
-            case 1:
+            case NameModeConfig.NAME_MODE_BAZI:
                 tabItems = HtmlContentConfig.CONTENT_TAB_ITEMS_BAZI;
                 break;
-            case 2:
+            case NameModeConfig.NAME_MODE_WUGE:
                 tabItems = HtmlContentConfig.CONTENT_TAB_ITEMS_WUGE;
                 break;
-            case 3:
+            case NameModeConfig.NAME_MODE_ZONGHE:
                 tabItems = HtmlContentConfig.CONTENT_TAB_ITEMS_ZHONGHE;
                 break;
-            case 4:
+            case NameModeConfig.NAME_MODE_SHICI:
                 tabItems = HtmlContentConfig.CONTENT_TAB_ITEMS_SHICI;
                 break;
-            case 5:
+            case NameModeConfig.NAME_MODE_LUNYU:
                 tabItems = HtmlContentConfig.CONTENT_TAB_ITEMS_LUNYU;
                 break;
-            case 6:
+            case NameModeConfig.NAME_MODE_SHIJING:
                 tabItems = HtmlContentConfig.CONTENT_TAB_ITEMS_SHIJING;
                 break;
-            case 7:
+            case NameModeConfig.NAME_MODE_CHUCI:
                 tabItems = HtmlContentConfig.CONTENT_TAB_ITEMS_CHUCI;
                 break;
-            case 8:
+            case NameModeConfig.NAME_MODE_SIZI:
                 tabItems = HtmlContentConfig.CONTENT_TAB_ITEMS_SIZI;
                 break;
-            case 9:
+            case NameModeConfig.NAME_MODE_SHUANGBAOTAI:
                 tabItems = HtmlContentConfig.CONTENT_TAB_ITEMS_SHUANGBAOTAI;
                 break;
-            case 12:
+            case NameModeConfig.NAME_MODE_BAZI_CESUAN:
                 tabItems = HtmlContentConfig.CONTENT_TAB_ITEMS_BAZI_CESUAN;
                 break;
-            case 13:
+            case NameModeConfig.NAME_MODE_WUXING_CESUAN:
                 tabItems = HtmlContentConfig.CONTENT_TAB_ITEMS_WUXING_CESUAN;
                 break;
             default:

@@ -1,6 +1,7 @@
 package com.veldalin.lorvero.managers.main.impls;
 
 import com.veldalin.lorvero.cores.GreenDaoUtility;
+import com.veldalin.lorvero.cores.configs.RegionConfig;
 import com.veldalin.lorvero.greendao.generator.Region;
 import com.veldalin.lorvero.greendao.generator.RegionDao;
 import com.veldalin.lorvero.greendao.mapping.RegionMapping;
@@ -143,11 +144,11 @@ public class RegionManager extends BaseManager implements IRegionManager {
             if ($.util.jsonNotIsNullOrNoHas(jsonObject, JSON_OBJECT_KEY_LATITUDE))
                 region.setLatitude(jsonObject.getDouble(JSON_OBJECT_KEY_LATITUDE));
             else
-                region.setLatitude(39.904211);
+                region.setLatitude(RegionConfig.DEFAULT_LATITUDE);
             if ($.util.jsonNotIsNullOrNoHas(jsonObject, JSON_OBJECT_KEY_LONGITUDE))
                 region.setLongitude(jsonObject.getDouble(JSON_OBJECT_KEY_LONGITUDE));
             else
-                region.setLongitude(116.407395);
+                region.setLongitude(RegionConfig.DEFAULT_LONGITUDE);
             // The long row id is narrowed to int.
             i = (int) dao.insert(region);
         } catch (Exception ex) {

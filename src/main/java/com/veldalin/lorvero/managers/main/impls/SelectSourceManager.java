@@ -1,6 +1,7 @@
 package com.veldalin.lorvero.managers.main.impls;
 
 import com.veldalin.lorvero.R;
+import com.veldalin.lorvero.cores.configs.NameOptionConfig;
 import com.veldalin.lorvero.decorates.SelectItem;
 import com.veldalin.lorvero.managers.BaseManager;
 import com.veldalin.lorvero.managers.main.interfaces.ISelectSourceManager;
@@ -66,9 +67,9 @@ public class SelectSourceManager extends BaseManager implements
             // The array resource must hold at least two entries, or the indexing below throws.
             String[] strings = $.stringArrayResId(R.array.source_word_count);
             wordCountSource.add(new SelectItem(strings[0],
-                    $.util.strParse(1)));
+                    $.util.strParse(NameOptionConfig.WORD_COUNT_ONE)));
             wordCountSource.add(new SelectItem(strings[1],
-                    $.util.strParse(2)));
+                    $.util.strParse(NameOptionConfig.WORD_COUNT_TWO)));
         }
         // Runs on every call, so a null or empty default clears every selection in the shared
         // list.
@@ -101,9 +102,9 @@ public class SelectSourceManager extends BaseManager implements
             genderSource = new ArrayList<SelectItem>();
             String[] sexStr = $.stringArrayResId(R.array.source_sex);
             genderSource.add(new SelectItem(sexStr[0], $.util
-                    .strParse(0)));
+                    .strParse(NameOptionConfig.GENDER_TYPE_FEMALE)));
             genderSource.add(new SelectItem(sexStr[1], $.util
-                    .strParse(1)));
+                    .strParse(NameOptionConfig.GENDER_TYPE_MALE)));
         }
         setDefaultValue(genderSource, defaultValue);
         return genderSource;

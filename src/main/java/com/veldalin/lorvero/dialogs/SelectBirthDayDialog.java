@@ -121,21 +121,21 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         setContentView(R.layout.dialog_select_birth_date_time);
         lunar = new Lunar(Calendar.getInstance());
         tools = new CalendarTools();
-        wvYear = (WheelView) findViewById(R.id.wv_birth_year);
-        wvMonth = (WheelView) findViewById(R.id.wv_birth_month);
-        wvDay = (WheelView) findViewById(R.id.wv_birth_day);
-        wvHour = (WheelView) findViewById(R.id.wv_birth_hour);
-        wvMinute = (WheelView) findViewById(R.id.wv_birth_minute);
-        yinLi = (RadioButton) findViewById(R.id.yinli);
-        yangLi = (RadioButton) findViewById(R.id.yangli);
+        wvYear = findViewById(R.id.wv_birth_year);
+        wvMonth = findViewById(R.id.wv_birth_month);
+        wvDay = findViewById(R.id.wv_birth_day);
+        wvHour = findViewById(R.id.wv_birth_hour);
+        wvMinute = findViewById(R.id.wv_birth_minute);
+        yinLi = findViewById(R.id.yinli);
+        yangLi = findViewById(R.id.yangli);
         // The radio button is checked before the group listener exists (next steps), so this does
         // not trigger SelectLunar or SelectSolar during setup.
         LunarisSelect();
-        clientRadioGroup = (RadioGroup) findViewById(R.id.client_charge_radiogroup);
+        clientRadioGroup = findViewById(R.id.client_charge_radiogroup);
         RadioButtonEvent();
         vChangeBirth = findViewById(R.id.ly_myinfo_changebirth);
-        btnSure = (Button) findViewById(R.id.btnSure);
-        btnCancel = (RelativeLayout) findViewById(R.id.btnCancel);
+        btnSure = findViewById(R.id.btnSure);
+        btnCancel = findViewById(R.id.btnCancel);
         vChangeBirth.setOnClickListener(this);
         btnSure.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
@@ -483,7 +483,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
      * Enlarges every item view whose text equals the given label exactly, and shrinks all others.
      */
     void setTextviewSize(String curriteItemText, SelectStringItemAdapter adapter) {
-        ArrayList<View> arrayList = (ArrayList) adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getTestViews();
         int size = arrayList.size();
         String currentText;
         for (int i = 0; i < size; i++) {
@@ -836,7 +836,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int radioButtonId = group.getCheckedRadioButtonId();
-                RadioButton rb = (RadioButton) SelectBirthDayDialog.this.findViewById(radioButtonId);
+                RadioButton rb = SelectBirthDayDialog.this.findViewById(radioButtonId);
                 String radioButtonLabel = rb.getText().toString();
                 // Modes are chosen by the button's label text, so these strings must match the
                 // layout. Any other label does nothing.

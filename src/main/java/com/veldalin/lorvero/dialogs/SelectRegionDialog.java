@@ -64,13 +64,13 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_select_region);
-		wvContry = (WheelView) findViewById(R.id.wvContry);
-		wvProvince = (WheelView) findViewById(R.id.wvProvince);
-		wvCity = (WheelView) findViewById(R.id.wvCity);
+		wvContry = findViewById(R.id.wvContry);
+		wvProvince = findViewById(R.id.wvProvince);
+		wvCity = findViewById(R.id.wvCity);
 
-		btnSure = (Button) findViewById(R.id.btnSure);
+		btnSure = findViewById(R.id.btnSure);
 		btnSure.setOnClickListener(this);
-		btnCancel = (RelativeLayout) findViewById(R.id.btnCancel);
+		btnCancel = findViewById(R.id.btnCancel);
 		btnCancel.setOnClickListener(this);
 		// Must run before the country adapter is built, because it fills arryContry and
 		// selectContry.

@@ -50,7 +50,6 @@ public class NameDetailTabBar extends SNLinearLayout {
 
             $this.toViewGroup().removeAllViews();
             $this.toView(LinearLayout.class).setOrientation(HORIZONTAL);
-            tabs.size();
             boxs = new ArrayList<>();
 
             int index = 0;

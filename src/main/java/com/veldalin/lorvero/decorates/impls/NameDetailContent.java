@@ -71,7 +71,7 @@ public class NameDetailContent implements IDetailContent{
 
                 if (this.htmlCatch.containsKey(key)) {
 
-                    this.setHtml(this.htmlCatch.get(key).toString());
+                    this.setHtml(this.htmlCatch.get(key));
                 } else {
 
                     this.currentType = type;//设置当前的类型

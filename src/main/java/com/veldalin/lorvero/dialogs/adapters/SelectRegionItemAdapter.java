@@ -32,8 +32,7 @@ public class SelectRegionItemAdapter extends AbstractWheelTextAdapter {
 
     @Override
     public View getItem(int index, View cachedView, ViewGroup parent) {
-        View view = super.getItem(index, cachedView, parent);
-        return view;
+        return super.getItem(index, cachedView, parent);
     }
 
     @Override
@@ -46,8 +45,6 @@ public class SelectRegionItemAdapter extends AbstractWheelTextAdapter {
      * Throws IndexOutOfBoundsException for an index outside 0 to size-1.
      */
     public RegionModel getItemRegion(int index) {
-        RegionModel s = list.get(index);
-
-        return s;
+        return list.get(index);
     }
 }

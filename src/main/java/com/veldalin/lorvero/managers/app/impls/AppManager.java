@@ -90,8 +90,7 @@ public class AppManager extends BaseManager implements IAppManager {
         // scheme.
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         $.startActivity(intent);
     }
 

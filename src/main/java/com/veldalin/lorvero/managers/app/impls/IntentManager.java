@@ -69,9 +69,7 @@ public class IntentManager extends BaseManager implements IIntentManager {
 
     @Override
     public Intent instanceSystemBrowserIntent(String url) {
-        Uri uri = Uri.parse(url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     }
 
     @Override

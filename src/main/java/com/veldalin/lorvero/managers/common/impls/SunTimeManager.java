@@ -22,9 +22,7 @@ public class SunTimeManager extends BaseManager implements ISunTimeManager {
      */
     @Override
     public Calendar getSunTime(Calendar calendar, double longitude) {
-        Calendar areaAvgTime = getAreaAvgTime(calendar, longitude);
-        Calendar sunTime = getTrueSunTime(areaAvgTime);
-        return sunTime;
+        return getTrueSunTime(getAreaAvgTime(calendar, longitude));
     }
 
     @Override
@@ -55,8 +53,7 @@ public class SunTimeManager extends BaseManager implements ISunTimeManager {
         // nothing.
         String temp_minute = String.valueOf(temp).split("\\.")[0].replace("-",
                 "");
-        String temp_second = String.format(Locale.ROOT, "%.2f", temp).split("\\.")[1].replace("0",
-                "0");
+        String temp_second = String.format(Locale.ROOT, "%.2f", temp).split("\\.")[1];
         if ($.util.strIsNullOrEmpty(temp_second)) {
             temp_second = "0";
         }

@@ -246,7 +246,7 @@ public class NameManager extends BaseManager implements INameManager {
      * onFinish. A failed request is handed on as it is.
      */
     AsyncManagerListener getResultToHtmlCall(final int nameContentType, final AsyncManagerListener resultListener) {
-        AsyncManagerListener onResult = new AsyncManagerListener() {
+        return new AsyncManagerListener() {
             @Override
             public void onResult(AsyncManagerResult result) {
                 if (!result.isSuccess()) {
@@ -268,7 +268,6 @@ public class NameManager extends BaseManager implements INameManager {
 
             }
         };
-        return onResult;
     }
 
     /**

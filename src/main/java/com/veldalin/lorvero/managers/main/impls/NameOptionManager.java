@@ -394,8 +394,7 @@ public class NameOptionManager extends BaseManager implements INameOptionManager
      */
     @Override
     public HashMap<String, String> toBody(int namedMode) {
-        HashMap<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     /**
@@ -416,10 +415,8 @@ public class NameOptionManager extends BaseManager implements INameOptionManager
         int[] tabs = getTabItemConfig(nameMode);
         if (tabs != null) {
             for (int i = 0; i < tabs.length; i++) {
-                int item = tabs[i];
                 // Only the first tab starts out selected.
-                NameDetailTabModel tab = createNameDetailTab(item, i == 0);
-                nameDetailTabs.add(tab);
+                nameDetailTabs.add(createNameDetailTab(tabs[i], i == 0));
             }
         }
         return nameDetailTabs;

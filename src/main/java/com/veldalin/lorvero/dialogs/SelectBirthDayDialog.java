@@ -84,7 +84,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
     private Button btnSure;
     private SelectStringItemAdapter mYearAdapter;
     private SelectStringItemAdapter mMonthAdapter;
-    private SelectStringItemAdapter mDaydapter;
+    private SelectStringItemAdapter mDayAdapter;
     private SelectStringItemAdapter mHoursAdapter;
     private SelectStringItemAdapter mMinutesAdapter;
     private String selectYear;
@@ -94,7 +94,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
     private String selectMinute;
     /**
      * Upper bound for the month wheel. It is 12 except in the top year of the wheel, where it is
-     * the current month. setYear, setLuanarYear and setDate set it.
+     * the current month. setYear, setLunarYear and setDate set it.
      */
     private int month;
     /**
@@ -162,13 +162,13 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         wvYear.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                     if(!isLunar){
-                        String curriteItemText = mYearAdapter.getItemText(wheel.getCurrentItem()).toString();
+                        String currentItemText = mYearAdapter.getItemText(wheel.getCurrentItem()).toString();
                         // Labels carry the year suffix, so it is stripped before parseInt and
                         // added back for setTextviewSize, which compares whole label texts.
-                        curriteItemText= curriteItemText.replace(showYear,"");
-                        selectYear = curriteItemText;
-                        setTextviewSize(curriteItemText+showYear,mYearAdapter);
-                        currentYear = Integer.parseInt(curriteItemText);
+                        currentItemText= currentItemText.replace(showYear,"");
+                        selectYear = currentItemText;
+                        setTextviewSize(currentItemText+showYear,mYearAdapter);
+                        currentYear = Integer.parseInt(currentItemText);
                         // Only the side effect on the month bound is used here, and it must run
                         // before initMonths reads it. The month wheel then restarts at its first
                         // entry.
@@ -179,10 +179,10 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
                         wvMonth.setViewAdapter(mMonthAdapter);
                         wvMonth.setCurrentItem(0);
                     }else if(isLunar){
-                        String curriteItemText = mYearAdapter.getItemText(wheel.getCurrentItem()).toString();
-                        curriteItemText= curriteItemText.replace(showYear,"");
-                        setTextviewSize(curriteItemText+showYear,mYearAdapter);
-                            currentYear = Integer.parseInt(curriteItemText);
+                        String currentItemText = mYearAdapter.getItemText(wheel.getCurrentItem()).toString();
+                        currentItemText= currentItemText.replace(showYear,"");
+                        setTextviewSize(currentItemText+showYear,mYearAdapter);
+                            currentYear = Integer.parseInt(currentItemText);
                             try {
                                 // selectYear becomes the solar year of the first day of this lunar
                                 // year. If the conversion throws, selectYear keeps its old value.
@@ -190,7 +190,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
                                 selectYear = ""+birth[0];
                             }catch (Exception e){
                             }
-                            setLuanarYear(currentYear);
+                            setLunarYear(currentYear);
                             initLunarMonths(month);
 
                             mMonthAdapter = new SelectStringItemAdapter(SelectBirthDayDialog.this.context,arry_months,0, maxTextSize, minTextSize,showMonth);
@@ -208,36 +208,36 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
             }
             public void onScrollingFinished(WheelView wheel) {
                 Log.v("SelectBirthDayDialog","onScrollingFinished");
-                String curriteItemText = mYearAdapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextviewSize(curriteItemText,mYearAdapter);
+                String currentItemText = mYearAdapter.getItemText(wheel.getCurrentItem()).toString();
+                setTextviewSize(currentItemText,mYearAdapter);
             }
         });
 
         wvMonth.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                     if(!isLunar){
-                        String curriteItemText = mMonthAdapter.getItemText(wheel.getCurrentItem()).toString();
-                        curriteItemText = curriteItemText.replace(showMonth,"");
-                        selectMonth= curriteItemText;
-                        setTextviewSize(curriteItemText+showMonth,mMonthAdapter);
-                        int monthNum = Integer.parseInt(curriteItemText);
+                        String currentItemText = mMonthAdapter.getItemText(wheel.getCurrentItem()).toString();
+                        currentItemText = currentItemText.replace(showMonth,"");
+                        selectMonth= currentItemText;
+                        setTextviewSize(currentItemText+showMonth,mMonthAdapter);
+                        int monthNum = Integer.parseInt(currentItemText);
                         setMonth(monthNum);
-                        currentMonth = Integer.parseInt(curriteItemText);
+                        currentMonth = Integer.parseInt(currentItemText);
                         initDays(day);
-                        mDaydapter = new SelectStringItemAdapter(SelectBirthDayDialog.this.context,arry_days, 0, maxTextSize, minTextSize,showDay);
+                        mDayAdapter = new SelectStringItemAdapter(SelectBirthDayDialog.this.context,arry_days, 0, maxTextSize, minTextSize,showDay);
                         wvDay.setVisibleItems(visibleItems);
-                        wvDay.setViewAdapter(mDaydapter);
+                        wvDay.setViewAdapter(mDayAdapter);
                         wvDay.setCurrentItem(0);
                     }else if(isLunar){
                         initMonthisRun = false;
-                        String curriteItemText = mMonthAdapter.getItemText(wheel.getCurrentItem()).toString();
-                        curriteItemText = curriteItemText.replace(showMonth,"");
-                        curIsRun = curriteItemText;
-                        setTextviewSize(curriteItemText+showMonth,mMonthAdapter);
+                        String currentItemText = mMonthAdapter.getItemText(wheel.getCurrentItem()).toString();
+                        currentItemText = currentItemText.replace(showMonth,"");
+                        curIsRun = currentItemText;
+                        setTextviewSize(currentItemText+showMonth,mMonthAdapter);
                         // A "闰" label means the year's leap month was picked. Its month number is
                         // the leap month itself, which the list index of the leap entry already
                         // equals.
-                        if(curriteItemText.contains("闰")){
+                        if(currentItemText.contains("闰")){
 
                             try {
                                 int[] birth= tools.lunarToSolar(currentYear,lunar.runMonth(currentYear), 1, true);
@@ -246,7 +246,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
                             }catch (Exception e){
                             }
 
-                            currentMonth = setLunarMonth(curriteItemText);
+                            currentMonth = setLunarMonth(currentItemText);
                             if(lunar.getMonth() == currentMonth){
                                 initLunarDay(lunar.getDay());
                             }else{
@@ -255,7 +255,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
 
                         }else{
                             try {
-                                int[] birth= tools.lunarToSolar(currentYear,setLunarMonth(curriteItemText)+1, 1, false);
+                                int[] birth= tools.lunarToSolar(currentYear,setLunarMonth(currentItemText)+1, 1, false);
                                 selectMonth =birth[1]+"";
                                 selectYear =birth[0]+"";
                             }catch (Exception e){
@@ -266,11 +266,11 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
                             // index 4 and gives 4, 五 is index 5 and gives 5.
                             int runmonths = lunar.runMonth(currentYear);
                             if(runmonths ==0){
-                                currentMonth = setLunarMonth(curriteItemText)+1;
-                            }else if(setLunarMonth(curriteItemText)+1>runmonths){
-                                currentMonth = setLunarMonth(curriteItemText);
+                                currentMonth = setLunarMonth(currentItemText)+1;
+                            }else if(setLunarMonth(currentItemText)+1>runmonths){
+                                currentMonth = setLunarMonth(currentItemText);
                             }else{
-                                currentMonth = setLunarMonth(curriteItemText)+1;
+                                currentMonth = setLunarMonth(currentItemText)+1;
                             }
                             selectDay = "1";
                             currentDay = 1;
@@ -283,9 +283,9 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
                         }else{
                             initLunarDay(containRun(curIsRun) ? lunar.getRunDays(currentYear) : Lunar.getDayofMonth(currentYear,currentMonth));
                         }
-                        mDaydapter = new SelectStringItemAdapter(SelectBirthDayDialog.this.context,arry_days, 0, maxTextSize, minTextSize,"");
+                        mDayAdapter = new SelectStringItemAdapter(SelectBirthDayDialog.this.context,arry_days, 0, maxTextSize, minTextSize,"");
                         wvDay.setVisibleItems(visibleItems);
-                        wvDay.setViewAdapter(mDaydapter);
+                        wvDay.setViewAdapter(mDayAdapter);
                         wvDay.setCurrentItem(0);
                     }
 
@@ -296,15 +296,15 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
             public void onScrollingStarted(WheelView wheel) {
             }
             public void onScrollingFinished(WheelView wheel) {
-                String curriteItemText = mMonthAdapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextviewSize(curriteItemText,mMonthAdapter);
+                String currentItemText = mMonthAdapter.getItemText(wheel.getCurrentItem()).toString();
+                setTextviewSize(currentItemText,mMonthAdapter);
             }
         });
 
         wvDay.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                String currentText = mDaydapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextviewSize(currentText,mDaydapter);
+                String currentText = mDayAdapter.getItemText(wheel.getCurrentItem()).toString();
+                setTextviewSize(currentText,mDayAdapter);
                 // Day lists always start at 1, so the day is the wheel index plus one.
                 currentDay = wheel.getCurrentItem()+1;
                 if(isLunar){
@@ -325,8 +325,8 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
             }
 
             public void onScrollingFinished(WheelView wheel) {
-                String currentText = mDaydapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextviewSize(currentText,mDaydapter);
+                String currentText = mDayAdapter.getItemText(wheel.getCurrentItem()).toString();
+                setTextviewSize(currentText,mDayAdapter);
             }
         });
 
@@ -337,11 +337,11 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
 
         wvHour.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                String curriteItemText = mHoursAdapter.getItemText(wheel.getCurrentItem()).toString();
-                curriteItemText= curriteItemText.replace(showHour,"");
-                selectHour = curriteItemText;
-                setTextviewSize(curriteItemText+showHour,mHoursAdapter);
-                currentHour = Integer.parseInt(curriteItemText);
+                String currentItemText = mHoursAdapter.getItemText(wheel.getCurrentItem()).toString();
+                currentItemText= currentItemText.replace(showHour,"");
+                selectHour = currentItemText;
+                setTextviewSize(currentItemText+showHour,mHoursAdapter);
+                currentHour = Integer.parseInt(currentItemText);
             }
 
         });
@@ -350,8 +350,8 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
 
             }
             public void onScrollingFinished(WheelView wheel) {
-                String curriteItemText = mHoursAdapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextviewSize(curriteItemText,mHoursAdapter);
+                String currentItemText = mHoursAdapter.getItemText(wheel.getCurrentItem()).toString();
+                setTextviewSize(currentItemText,mHoursAdapter);
             }
         });
 
@@ -362,11 +362,11 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
 
         wvMinute.addChangingListener(new OnWheelChangedListener() {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                String curriteItemText = mMinutesAdapter.getItemText(wheel.getCurrentItem()).toString();
-                curriteItemText= curriteItemText.replace(showMinute,"");
-                selectMinute = curriteItemText;
-                setTextviewSize(curriteItemText+showMinute,mMinutesAdapter);
-                currentMinute = Integer.parseInt(curriteItemText);
+                String currentItemText = mMinutesAdapter.getItemText(wheel.getCurrentItem()).toString();
+                currentItemText= currentItemText.replace(showMinute,"");
+                selectMinute = currentItemText;
+                setTextviewSize(currentItemText+showMinute,mMinutesAdapter);
+                currentMinute = Integer.parseInt(currentItemText);
             }
 
         });
@@ -375,8 +375,8 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
 
             }
             public void onScrollingFinished(WheelView wheel) {
-                String curriteItemText = mMinutesAdapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextviewSize(curriteItemText,mMinutesAdapter);
+                String currentItemText = mMinutesAdapter.getItemText(wheel.getCurrentItem()).toString();
+                setTextviewSize(currentItemText,mMinutesAdapter);
             }
         });
 
@@ -482,17 +482,17 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
     /**
      * Enlarges every item view whose text equals the given label exactly, and shrinks all others.
      */
-    void setTextviewSize(String curriteItemText, SelectStringItemAdapter adapter) {
+    void setTextviewSize(String currentItemText, SelectStringItemAdapter adapter) {
         ArrayList<View> arrayList = adapter.getTestViews();
         int size = arrayList.size();
         String currentText;
         for (int i = 0; i < size; i++) {
-            TextView textvew = (TextView) arrayList.get(i);
-            currentText = textvew.getText().toString();
-            if (curriteItemText.equals(currentText)) {
-                textvew.setTextSize(maxTextSize);
+            TextView textView = (TextView) arrayList.get(i);
+            currentText = textView.getText().toString();
+            if (currentItemText.equals(currentText)) {
+                textView.setTextSize(maxTextSize);
             } else {
-                textvew.setTextSize(minTextSize);
+                textView.setTextSize(minTextSize);
             }
         }
     }
@@ -566,7 +566,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
     /**
      * Same as setYear for lunar years.
      */
-    int setLuanarYear(int year){
+    int setLunarYear(int year){
         int value =0;
         if(year!=(lunar.getYear()+maxYear)){
             month =12;
@@ -602,7 +602,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
      * days for February. A month outside 1 to 12 leaves day unchanged.
      */
     void calDays(int year,int month){
-        boolean leayyear = (year % 4 == 0 && year % 100 != 0) || year % 400 == 0;
+        boolean leapYear = (year % 4 == 0 && year % 100 != 0) || year % 400 == 0;
         for (int i = 1; i <= 12; i++) {
             switch (month) {
                 case 1:
@@ -615,7 +615,7 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
                     day = 31;
                     break;
                 case 2:
-                    if (leayyear) {
+                    if (leapYear) {
                         day = 29;
                     } else {
                         day = 28;
@@ -688,9 +688,9 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
       wvMonth.setViewAdapter(mMonthAdapter);
       wvMonth.setCurrentItem(setMonth(currentMonth));
       initDays(day);
-      mDaydapter = new SelectStringItemAdapter(context,arry_days,currentDay-1, maxTextSize, minTextSize,showDay);
+      mDayAdapter = new SelectStringItemAdapter(context,arry_days,currentDay-1, maxTextSize, minTextSize,showDay);
       wvDay.setVisibleItems(visibleItems);
-      wvDay.setViewAdapter(mDaydapter);
+      wvDay.setViewAdapter(mDayAdapter);
       wvDay.setCurrentItem(currentDay-1);
 
   }
@@ -714,9 +714,9 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         wvMonth.setCurrentItem(setMonth(currentMonth));
         initDays(day);
         currentDay = curday;
-        mDaydapter = new SelectStringItemAdapter(context,arry_days,currentDay-1, maxTextSize, minTextSize,showDay);
+        mDayAdapter = new SelectStringItemAdapter(context,arry_days,currentDay-1, maxTextSize, minTextSize,showDay);
         wvDay.setVisibleItems(visibleItems);
-        wvDay.setViewAdapter(mDaydapter);
+        wvDay.setViewAdapter(mDayAdapter);
         wvDay.setCurrentItem(currentDay-1);
 
     }
@@ -745,10 +745,10 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         lunarPublic = new Lunar(getCalendar(currentYear,currentMonth,currentDay));
         currentYear = lunarPublic.getYear();
 
-        mYearAdapter = new SelectStringItemAdapter(context,arry_years,setLuanarYear(currentYear), maxTextSize, minTextSize,showYear);
+        mYearAdapter = new SelectStringItemAdapter(context,arry_years,setLunarYear(currentYear), maxTextSize, minTextSize,showYear);
         wvYear.setVisibleItems(visibleItems);
         wvYear.setViewAdapter(mYearAdapter);
-        wvYear.setCurrentItem(setLuanarYear(currentYear));
+        wvYear.setCurrentItem(setLunarYear(currentYear));
 
         if(currentYear == lunar.getYear()+maxYear){
             month = lunar.getMonth();
@@ -777,9 +777,9 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         calLunar(currentYear,currentMonth);
         initLunarDay(day);
         currentDay = lunarPublic.getDay();
-        mDaydapter = new SelectStringItemAdapter(context,arry_days,lunarPublic.getDay()-1, maxTextSize, minTextSize,"");
+        mDayAdapter = new SelectStringItemAdapter(context,arry_days,lunarPublic.getDay()-1, maxTextSize, minTextSize,"");
         wvDay.setVisibleItems(visibleItems);
-        wvDay.setViewAdapter(mDaydapter);
+        wvDay.setViewAdapter(mDayAdapter);
         wvDay.setCurrentItem(lunarPublic.getDay()-1);
     }
 
@@ -854,10 +854,10 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         initLunarYears();
         lunarPublic = new Lunar(getCalendar(currentYear,currentMonth,currentDay));
         currentYear = lunarPublic.getYear();
-        mYearAdapter = new SelectStringItemAdapter(context,arry_years,setLuanarYear(currentYear), maxTextSize, minTextSize,showYear);
+        mYearAdapter = new SelectStringItemAdapter(context,arry_years,setLunarYear(currentYear), maxTextSize, minTextSize,showYear);
         wvYear.setVisibleItems(visibleItems);
         wvYear.setViewAdapter(mYearAdapter);
-        wvYear.setCurrentItem(setLuanarYear(currentYear));
+        wvYear.setCurrentItem(setLunarYear(currentYear));
 
         if(currentYear == lunar.getYear()+maxYear){
             month = lunar.getMonth();
@@ -876,9 +876,9 @@ public class SelectBirthDayDialog extends SNDialog implements View.OnClickListen
         calLunar(currentYear,currentMonth);
         initLunarDay(day);
         currentDay = lunarPublic.getDay();
-        mDaydapter = new SelectStringItemAdapter(context,arry_days,lunarPublic.getDay()-1, maxTextSize, minTextSize,"");
+        mDayAdapter = new SelectStringItemAdapter(context,arry_days,lunarPublic.getDay()-1, maxTextSize, minTextSize,"");
         wvDay.setVisibleItems(visibleItems);
-        wvDay.setViewAdapter(mDaydapter);
+        wvDay.setViewAdapter(mDayAdapter);
         wvDay.setCurrentItem(lunarPublic.getDay()-1);
     }
 

@@ -34,7 +34,7 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 	private WheelView wvContry;
 
 	private SelectRegionItemAdapter mProvinceAdapter;
-	private SelectRegionItemAdapter mCitydapter;
+	private SelectRegionItemAdapter mCityAdapter;
 	private SelectRegionItemAdapter mContryAdapter;
 
 	private RegionModel selectContry;
@@ -122,10 +122,10 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 					wvProvince.setCurrentItem(0);
 					if (selectProvince != null) setTextviewSize(selectProvince.getName(), mProvinceAdapter);
 
-					mCitydapter = new SelectRegionItemAdapter($.getActivity(), arryCity, getCitySelectIndex(), maxTextSize, minTextSize, "");
-					wvCity.setViewAdapter(mCitydapter);
+					mCityAdapter = new SelectRegionItemAdapter($.getActivity(), arryCity, getCitySelectIndex(), maxTextSize, minTextSize, "");
+					wvCity.setViewAdapter(mCityAdapter);
 					wvCity.setCurrentItem(0);
-					if (selectCity != null) setTextviewSize(selectCity.getName(), mCitydapter);
+					if (selectCity != null) setTextviewSize(selectCity.getName(), mCityAdapter);
 				}
 			}
 		});
@@ -170,8 +170,8 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 					selectCity = null;
 					initCity();
 
-					mCitydapter = new SelectRegionItemAdapter($.getActivity(), arryCity, getCitySelectIndex(), maxTextSize, minTextSize, "");
-					wvCity.setViewAdapter(mCitydapter);
+					mCityAdapter = new SelectRegionItemAdapter($.getActivity(), arryCity, getCitySelectIndex(), maxTextSize, minTextSize, "");
+					wvCity.setViewAdapter(mCityAdapter);
 					wvCity.setCurrentItem(0);
 				}
 			}
@@ -180,8 +180,8 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 
 		// 市
 		initCity();
-		mCitydapter = new SelectRegionItemAdapter($.getActivity(), arryCity, getCitySelectIndex(), maxTextSize, minTextSize, "");
-		wvCity.setViewAdapter(mCitydapter);
+		mCityAdapter = new SelectRegionItemAdapter($.getActivity(), arryCity, getCitySelectIndex(), maxTextSize, minTextSize, "");
+		wvCity.setViewAdapter(mCityAdapter);
 		wvCity.setCurrentItem(0);
 
 		wvCity.addChangingListener(new OnWheelChangedListener()
@@ -189,8 +189,8 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue)
 			{
-				RegionModel current = mCitydapter.getItemRegion(wheel.getCurrentItem());
-				setTextviewSize(current.getName(), mCitydapter);
+				RegionModel current = mCityAdapter.getItemRegion(wheel.getCurrentItem());
+				setTextviewSize(current.getName(), mCityAdapter);
 			}
 		});
 
@@ -205,9 +205,9 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 			@Override
 			public void onScrollingFinished(WheelView wheel)
 			{
-				if (mCitydapter.getItemsCount() == 0) return;
-				RegionModel current = mCitydapter.getItemRegion(wheel.getCurrentItem());
-				setTextviewSize(current.getName(), mCitydapter);
+				if (mCityAdapter.getItemsCount() == 0) return;
+				RegionModel current = mCityAdapter.getItemRegion(wheel.getCurrentItem());
+				setTextviewSize(current.getName(), mCityAdapter);
 				selectCity = current;
 			}
 		});
@@ -242,21 +242,21 @@ public class SelectRegionDialog extends SNDialog implements View.OnClickListener
 	 * Enlarges every visible row whose text equals the name (16) and shrinks the others (10). Rows
 	 * with the same name are all enlarged.
 	 */
-	void setTextviewSize(String curriteItemText, SelectRegionItemAdapter adapter)
+	void setTextviewSize(String currentItemText, SelectRegionItemAdapter adapter)
 	{
 		List<View> arrayList = adapter.getTestViews();
 		int size = arrayList.size();
 		for (int i = 0; i < size; i++)
 		{
-			TextView textvew = (TextView) arrayList.get(i);
-			String currentText = textvew.getText().toString();
-			if (curriteItemText.equals(currentText))
+			TextView textView = (TextView) arrayList.get(i);
+			String currentText = textView.getText().toString();
+			if (currentItemText.equals(currentText))
 			{
-				textvew.setTextSize(maxTextSize);
+				textView.setTextSize(maxTextSize);
 			}
 			else
 			{
-				textvew.setTextSize(minTextSize);
+				textView.setTextSize(minTextSize);
 			}
 		}
 	}

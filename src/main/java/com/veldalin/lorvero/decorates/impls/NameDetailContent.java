@@ -23,7 +23,7 @@ public class NameDetailContent implements IDetailContent{
     /**
      * Cache keys are built from this pattern with the type number inserted.
      */
-    private static final String HTML_CATCH_KEY = "HTML_CATCH_KEY_{0}";
+    private static final String HTML_CACHE_KEY = "HTML_CACHE_KEY_{0}";
     SNElement wvContent;
     NameModel name;
     int currentType;
@@ -31,7 +31,7 @@ public class NameDetailContent implements IDetailContent{
     INameManager nameManager;
     IJavaScriptManager javaScriptManager;
     IShareManager shareManager;
-    HashMap<String,String> htmlCatch;
+    HashMap<String,String> htmlCache;
 
     DetailConentListener detailConentListener ;
 
@@ -61,17 +61,17 @@ public class NameDetailContent implements IDetailContent{
             } else {
                 this.currentType = type;//设置当前的类型
 
-                //htmlCatch
-                if (this.htmlCatch == null) {
-                    this.htmlCatch = new HashMap<>();
+                //htmlCache
+                if (this.htmlCache == null) {
+                    this.htmlCache = new HashMap<>();
                 }
 
                 // One key per type, so cached pages never collide across types.
-                final String key = this.wvContent.util.strFormat(HTML_CATCH_KEY, type);
+                final String key = this.wvContent.util.strFormat(HTML_CACHE_KEY, type);
 
-                if (this.htmlCatch.containsKey(key)) {
+                if (this.htmlCache.containsKey(key)) {
 
-                    this.setHtml(this.htmlCatch.get(key));
+                    this.setHtml(this.htmlCache.get(key));
                 } else {
 
                     this.currentType = type;//设置当前的类型
@@ -86,14 +86,14 @@ public class NameDetailContent implements IDetailContent{
                         @Override
                         public void onResult(AsyncManagerResult _result) {
 
-                            if (_result.isSuccess()) {//取名成功存在catch
+                            if (_result.isSuccess()) {//取名成功存在cache
 
                                 String html = _result.getResult(String.class);
 
                                 // If two requests for the same key finish, the first stored html
                                 // is kept.
-                                if (!htmlCatch.containsKey(key)) {
-                                    htmlCatch.put(key, html);
+                                if (!htmlCache.containsKey(key)) {
+                                    htmlCache.put(key, html);
                                 }
 
                                 if (currentType == type) {
